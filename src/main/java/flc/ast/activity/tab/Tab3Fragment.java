@@ -1,0 +1,128 @@
+package flc.ast.activity.tab;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import cylxx.yysh.jhgt.R;
+
+import flc.ast.activity.WallLookActivity;
+import flc.ast.adapter.TabAdapter;
+import flc.ast.databinding.FragmentWallTab3Binding;
+
+import java.util.List;
+
+import callback.RequestCallback;
+
+import refreshapi.RefreshContainer;
+
+import refreshheader.PullHeader;
+
+import stark.common.api.StkApi;
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.bean.StkChildResourceBean;
+import stark.common.bean.StkResourceBean;
+
+public class Tab3Fragment extends BaseNoModelFragment<FragmentWallTab3Binding> {
+
+    private TabAdapter tabAdapter;
+    private String hashId;
+    private int page = 1;
+    private int refreshTime = 200;
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_wall_tab3;
+    }
+
+    @Override
+    public int getPageType() {
+        return 6;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
+        tabAdapter = new TabAdapter();
+        mDataBinding.rvList.setAdapter(tabAdapter);
+        tabAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        StkApi.getChildTagResourceList(null, "https://resource-api.example/resource/getChildTagList/gnUzSJuSSC0", StkApi.createParamMap(0, 5), new RequestCallback() {
+            @Override
+            public void onResult(boolean success, String msg, @Nullable Object obj) {
+                List<StkChildResourceBean> list = (List<StkChildResourceBean>) obj;
+                if (success) {
+                    if (list != null && list.size() > 0) {
+                        hashId = list.get(isHave(3, list.size())).getHashid();
+                        getTabDate(hashId);
+                    }
+                }
+            }
+        });
+
+        //刷新头部
+        mDataBinding.refreshLayout.setRefreshHeader(new PullHeader(mContext));
+        //加载底部
+        mDataBinding.refreshLayout.setRefreshFooter(new refreshfooter.PullFooter(mContext));
+        //刷新加载
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new refreshlistener.RefreshLoadListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+                page = 1;
+                getTabDate(hashId);
+                mDataBinding.refreshLayout.finishRefresh(refreshTime);
+            }
+
+            @Override
+            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+                page++;
+                getTabDate(hashId);
+                mDataBinding.refreshLayout.finishLoadMore(refreshTime);
+            }
+        });
+    }
+
+    //下标超出范围时取最后一个
+    private int isHave(int position, int size) {
+        if (position < size){
+            return position;
+        }else {
+            return size - 1;
+        }
+    }
+
+    private void getTabDate(String hashId) {
+        if (TextUtils.isEmpty(hashId)){
+            return;
+        }
+        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 9), new RequestCallback() {
+            @Override
+            public void onResult(boolean success, String msg, @Nullable Object obj) {
+                List<StkResourceBean> list = (List<StkResourceBean>) obj;
+                if (success) {
+                    if (list != null && list.size() > 0) {
+                        if (page == 1) {
+                            tabAdapter.setList(list);
+                        } else {
+                            tabAdapter.addData(list);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        WallLookActivity.imgPath = tabAdapter.getItem(position).getThumbnail_url();
+        startActivity(WallLookActivity.class);
+    }
+}
