@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.hpplay.sdk.source.api.IConnectListener;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.IBrowseListener;
@@ -30,7 +30,7 @@ public class CastManager {
 	public CastManager() {
 		// SDK callbacks are handed to the main thread, and listener must be a
 		// PlayProActivity.CastCallback for the cast to succeed.
-		context = k_2.a();
+		context = Utils.getApp();
 		sdk = new LelinkSourceSDK();
 
 		// 设置搜索结果监听器

@@ -108,7 +108,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 mDataBinding.ivPrivacyImport.setVisibility(View.GONE);
                 mDataBinding.ivPrivacyEdit.setImageResource(R.drawable.aaquxiao);
                 mDataBinding.privacyEditBar.setVisibility(View.VISIBLE);
-                albumAdapter.isEditMode = true;
+                albumAdapter.editMode = true;
                 albumAdapter.notifyDataSetChanged();
             }
         } else if (i == R.id.ivPrivacyImport) {
@@ -137,7 +137,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
         } else if (i == R.id.tvPrivacyMove) {
             // The move and delete buttons do nothing but toast while no item is picked.
             if (listPath.size() == 0) {
-                ToastUtils.d(R.string.please_sel_import_video);
+                ToastUtils.showShort(R.string.please_sel_import_video);
                 return;
             }
             moveToAlbum();
@@ -147,7 +147,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
             deleteVideo();
         } else if (i == R.id.tvPrivacyDelete) {
             if (listPath.size() == 0) {
-                ToastUtils.d(R.string.please_sel_delete_video);
+                ToastUtils.showShort(R.string.please_sel_delete_video);
                 return;
             }
             myDeleteDialog.show();
@@ -169,7 +169,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 // Reloads the list at once so the new file shows; the copy is started on this
                 // thread before the reload.
                 getData();
-                ToastUtils.d(R.string.import_suc);
+                ToastUtils.showShort(R.string.import_suc);
             }
         }
     }
@@ -237,7 +237,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
         mDataBinding.ivPrivacyImport.setVisibility(View.VISIBLE);
         mDataBinding.ivPrivacyEdit.setImageResource(R.drawable.aaxuanze);
         mDataBinding.privacyEditBar.setVisibility(View.GONE);
-        albumAdapter.isEditMode = false;
+        albumAdapter.editMode = false;
         albumAdapter.notifyDataSetChanged();
     }
 
@@ -287,7 +287,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 // cancelEdit comes before getData, so the rebuilt list starts with no stale picks.
                 cancelEdit();
                 myDeleteDialog.dismiss();
-                ToastUtils.d(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getData();
             }
         });
@@ -340,7 +340,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 cancelEdit();
                 // Dismissed here as well, so a move never leaves the delete dialog on screen.
                 myDeleteDialog.dismiss();
-                ToastUtils.d(R.string.move_to_public_album);
+                ToastUtils.showShort(R.string.move_to_public_album);
                 getData();
             }
         });

@@ -107,7 +107,7 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
                 isEdit = true;
                 mDataBinding.ivPublicEdit.setImageResource(R.drawable.aaquxiao);
                 mDataBinding.publicEditBar.setVisibility(View.VISIBLE);
-                albumAdapter.isEditMode = true;
+                albumAdapter.editMode = true;
                 albumAdapter.notifyDataSetChanged();
             }
         } else if (i == R.id.ivPublicImport) {
@@ -135,7 +135,7 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
         } else if (i == R.id.tvPublicMove) {
             // Without a pick, move and delete only show a toast.
             if (listPath.size() == 0) {
-                ToastUtils.d(R.string.please_sel_import_video);
+                ToastUtils.showShort(R.string.please_sel_import_video);
                 return;
             }
             moveToAlbum();
@@ -143,7 +143,7 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
             deleteVideo();
         } else if (i == R.id.tvPublicDelete) {
             if (listPath.size() == 0) {
-                ToastUtils.d(R.string.please_sel_delete_video);
+                ToastUtils.showShort(R.string.please_sel_delete_video);
                 return;
             }
             myDeleteDialog.show();
@@ -165,7 +165,7 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
                 }
                 FileP2pUtil.copyToPrivate(uri, filePath);
                 getData();
-                ToastUtils.d(R.string.import_suc);
+                ToastUtils.showShort(R.string.import_suc);
             }
         }
     }
@@ -225,7 +225,7 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
         isEdit = false;
         mDataBinding.ivPublicEdit.setImageResource(R.drawable.aaxuanze);
         mDataBinding.publicEditBar.setVisibility(View.GONE);
-        albumAdapter.isEditMode = false;
+        albumAdapter.editMode = false;
         albumAdapter.notifyDataSetChanged();
     }
 
@@ -270,7 +270,7 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
                 // Picks are cleared before the reload so the new list has none selected.
                 cancelEdit();
                 myDeleteDialog.dismiss();
-                ToastUtils.d(R.string.delete_suc);
+                ToastUtils.showShort(R.string.delete_suc);
                 getData();
             }
         });
@@ -320,7 +320,7 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
                 dismissDialog();
                 cancelEdit();
                 myDeleteDialog.dismiss();
-                ToastUtils.d(R.string.move_to_privacy_album);
+                ToastUtils.showShort(R.string.move_to_privacy_album);
                 getData();
             }
         });

@@ -16,18 +16,18 @@ import flc.ast.databinding.ActivityInfoMoreBinding;
 
 import java.util.List;
 
-import l7.ResultListener;
+import callback.RequestCallback;
 
-import o3.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import r3.b_2;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import stark.common.api.StkApi;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResourceBean;
 
-import u3.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged grid of tagged resources; tapping an item opens its read URL in a web view.
@@ -47,7 +47,7 @@ public class InfoMoreActivity extends BaseAc<ActivityInfoMoreBinding> {
         String url = "https://resource.example/resource/getTagResourceList/"+hashId;
         // Every request asks with the same parameter map regardless of page, so page only decides
         // replace versus append.
-        StkApi.getTagResourceList(null, url, StkApi.createParamMap(0, 12),new l7.ResultListener<List<StkResourceBean>>() {
+        StkApi.getTagResourceList(null, url, StkApi.createParamMap(0, 12),new RequestCallback<List<StkResourceBean>>() {
             @Override
             public void onResult(boolean success,String msg, @Nullable List<StkResourceBean> myResource) {
                // A failed or empty response leaves the current list untouched, so a refresh that
@@ -73,8 +73,8 @@ public class InfoMoreActivity extends BaseAc<ActivityInfoMoreBinding> {
         }
         mDataBinding.tvInfoMoreTitle.setText(title);
         getData(hashId);
-        mDataBinding.refreshLayout.setRefreshHeader(new b_2(mContext));
-        mDataBinding.refreshLayout.setRefreshFooter(new q3.b_2(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
         mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

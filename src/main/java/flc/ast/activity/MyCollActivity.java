@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c5.CollectItem;
+import bean.CollectItem;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +27,7 @@ import flc.ast.databinding.ActivityMyCollBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -99,7 +99,7 @@ public class MyCollActivity extends BaseAc<ActivityMyCollBinding> {
                 // Removal needs at least one selected item; otherwise a toast is shown and the
                 // dialog stays closed.
                 if (listPath.size() == 0) {
-                    ToastUtils.d(R.string.please_sel_wall);
+                    ToastUtils.showShort(R.string.please_sel_wall);
                     return;
                 }
                 myDeleteDialog.show();

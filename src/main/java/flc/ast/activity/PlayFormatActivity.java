@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import cylxx.yysh.jhgt.R;
 
@@ -26,8 +26,8 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 
-import fileutil.FileOperations;
-import fileutil.StoragePaths;
+import util.FileOperations;
+import util.StoragePaths;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaMetadataInfo;
@@ -335,7 +335,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 // An empty name keeps the dialog open, but newName has already been set to the
                 // empty text.
                 if (TextUtils.isEmpty(newName)) {
-                    ToastUtils.d(R.string.please_input_file_name);
+                    ToastUtils.showShort(R.string.please_input_file_name);
                     return;
                 }
                 mDataBinding.tvFormatName.setText(newName);
@@ -486,15 +486,15 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         // shows per tap. The bitrate check reads selZl and the frame-rate check reads selMl,
         // matching the swapped row wiring in onClickCallback.
         if (TextUtils.isEmpty(selFormat)) {
-            ToastUtils.d(R.string.please_sel_format);
+            ToastUtils.showShort(R.string.please_sel_format);
         } else if (TextUtils.isEmpty(newName)) {
-            ToastUtils.d(R.string.please_input_file_name);
+            ToastUtils.showShort(R.string.please_input_file_name);
         } else if (TextUtils.isEmpty(selFbl)) {
-            ToastUtils.d(R.string.please_sel_fbl);
+            ToastUtils.showShort(R.string.please_sel_fbl);
         } else if (TextUtils.isEmpty(selZl)) {
-            ToastUtils.d(R.string.please_sel_ml);
+            ToastUtils.showShort(R.string.please_sel_ml);
         } else if (TextUtils.isEmpty(selMl)) {
-            ToastUtils.d(R.string.please_sel_zl);
+            ToastUtils.showShort(R.string.please_sel_zl);
         } else {
             // The start button stays disabled until convert reports success or failure. This
             // blocks a second concurrent conversion. saveVideo enables it again after the copy
@@ -665,7 +665,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 // On failure no file is saved, and the button becomes usable again.
                 dismissDialog();
                 mDataBinding.ivFormatStart.setEnabled(true);
-                ToastUtils.d(R.string.conv_def);
+                ToastUtils.showShort(R.string.conv_def);
             }
         });
     }
@@ -692,7 +692,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                     // The rename is skipped when the target name is blank, equals the generated
                     // name, or already exists. In those cases the copied file keeps its generated
                     // name.
-                    if (!o_2.h(newFileName) && !newFileName.equals(file.getName())) {
+                    if (!StringUtils.isSpace(newFileName) && !newFileName.equals(file.getName())) {
                         File newFile = new File(file.getParent() + File.separator + newFileName);
                         if (!newFile.exists()) {
                             file.renameTo(newFile);
@@ -706,7 +706,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 String outPutPath = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + suffix;
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, outPutPath);
                 mDataBinding.ivFormatStart.setEnabled(true);
-                ToastUtils.d(R.string.conv_suc);
+                ToastUtils.showShort(R.string.conv_suc);
             }
         });
     }

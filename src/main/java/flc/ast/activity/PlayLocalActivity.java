@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import files.FileOperations;
+import util.FileOperations;
 
 import media.MediaQuery;
 
@@ -200,7 +200,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 // The delete and import actions need at least one selected path. Otherwise a toast
                 // is shown and no dialog opens.
                 if (listPath.size() == 0) {
-                    ToastUtils.d(R.string.please_sel_delete_video);
+                    ToastUtils.showShort(R.string.please_sel_delete_video);
                     return;
                 }
                 dialog = myDeleteDialog;
@@ -208,7 +208,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 break;
             case R.id.tvDialogImportPublic:
                 if (listPath.size() == 0) {
-                    ToastUtils.d(R.string.please_sel_import_video);
+                    ToastUtils.showShort(R.string.please_sel_import_video);
                     return;
                 }
                 myImportDialog.dismiss();
@@ -216,7 +216,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 break;
             case R.id.tvDialogImportPrivacy:
                 if (listPath.size() == 0) {
-                    ToastUtils.d(R.string.please_sel_import_video);
+                    ToastUtils.showShort(R.string.please_sel_import_video);
                     return;
                 }
                 myImportDialog.dismiss();
@@ -361,7 +361,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 // reading it.
                 cancelEdit();
                 dismissDialog();
-                ToastUtils.d(R.string.import_suc);
+                ToastUtils.showShort(R.string.import_suc);
             }
         });
     }

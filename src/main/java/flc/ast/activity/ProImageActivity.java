@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c5.ProImageItem;
-import c5.ProItem;
+import bean.ProImageItem;
+import bean.ProItem;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,9 +22,9 @@ import flc.ast.databinding.ActivityProImageBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.CastScreenManager;
+import app.cast.CastManager;
 
-import s2.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -44,7 +44,7 @@ public class ProImageActivity extends BaseAc<ActivityProImageBinding> {
     private ProImageAdapter imageAdapter;
     private int oldPosition = 0;
     private int selPosition = -1;
-    private CastScreenManager mCastScreenManager;
+    private CastManager mCastScreenManager;
 
     @Override
     public int onCreate() {
@@ -82,7 +82,7 @@ public class ProImageActivity extends BaseAc<ActivityProImageBinding> {
                 finish();
             }
         });
-        mCastScreenManager = CastScreenManager.getInstance();
+        mCastScreenManager = CastManager.getInstance();
         mDataBinding.proImage.setOnClickListener(this);
         mDataBinding.imageList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         imageAdapter = new ProImageAdapter();
@@ -125,7 +125,7 @@ public class ProImageActivity extends BaseAc<ActivityProImageBinding> {
             lelinkPlayerInfo.setLocalPath(path);
         }
         // The record is saved right after the play request, whether or not the cast succeeds.
-        mCastScreenManager.mPlayer.startPlayMedia(lelinkPlayerInfo);
+        mCastScreenManager.sdk.startPlayMedia(lelinkPlayerInfo);
         addRecord(path);
     }
 

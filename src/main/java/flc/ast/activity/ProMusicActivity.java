@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c5.MusicItem;
-import c5.ProItem;
+import bean.MusicItem;
+import bean.ProItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hpplay.sdk.source.api.LelinkPlayerInfo;
@@ -23,11 +23,11 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k4.CastScreenManager;
+import app.cast.CastManager;
 
-import m.SizeUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
-import s2.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaLoader;
@@ -51,7 +51,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
     private List<MusicItem> listShow = new ArrayList<>();
     private int oldPosition = 0;
     private int selPosition = -1;
-    private CastScreenManager mCastScreenManager;
+    private CastManager mCastScreenManager;
 
     @Override
     public int onCreate() {
@@ -73,7 +73,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
                 finish();
             }
         });
-        mCastScreenManager = CastScreenManager.getInstance();
+        mCastScreenManager = CastManager.getInstance();
         mDataBinding.proImage.setOnClickListener(this);
         mDataBinding.musicList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         musicAdapter = new MusicAdapter();
@@ -114,7 +114,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
         } else {
             lelinkPlayerInfo.setLocalPath(path);
         }
-        mCastScreenManager.mPlayer.startPlayMedia(lelinkPlayerInfo);
+        mCastScreenManager.sdk.startPlayMedia(lelinkPlayerInfo);
         addRecord(path);
     }
 
@@ -157,7 +157,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
                 if (list != null) {
                     if (list.size() > 0) {
                         for (AudioBean audioBean : list) {
-                            listShow.add(new MusicItem(audioBean.getPath(), audioBean.getName(), TimeUtil.getMmss(audioBean.getDuration()), SizeUtil.formatSize(audioBean.getSize()), false));
+                            listShow.add(new MusicItem(audioBean.getPath(), audioBean.getName(), TimeUtil.getMmss(audioBean.getDuration()), ConvertUtils.byte2FitMemorySize(audioBean.getSize()), false));
                         }
                     }
                     if (listShow.size() > 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c5.MediaItem;
+import model.MediaItem;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import q4.PicMediaLoader;
+import media.MediaQuery;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
@@ -68,8 +68,7 @@ public class SelImageActivity extends BaseAc<ActivitySelImageBinding> {
         albumAdapter = new AlbumAdapter();
         mDataBinding.imageList.setAdapter(albumAdapter);
         albumAdapter.setOnItemClickListener(this);
-        albumAdapter.multiSelect = true;
-        albumAdapter.showCheckbox = true;
+        albumAdapter.editMode = true;
     }
 
     @Override
@@ -91,7 +90,7 @@ public class SelImageActivity extends BaseAc<ActivitySelImageBinding> {
             @Override
             public void doBackground(ObservableEmitter emitter) {
                 // The argument 1 is passed through to the loader unchanged.
-                emitter.onNext(PicMediaLoader.loadImages(mContext, 1));
+                emitter.onNext(MediaQuery.query(mContext, 1));
             }
 
             @Override
@@ -138,7 +137,7 @@ public class SelImageActivity extends BaseAc<ActivitySelImageBinding> {
         switch (v.getId()) {
             case R.id.ivSelImagePro:
                 if (listPath.size() == 0) {
-                    ToastUtils.d(R.string.please_sel_image);
+                    ToastUtils.showShort(R.string.please_sel_image);
                 } else {
                     // Hands over this same list object, not a copy; later selections here change
                     // what that screen sees.

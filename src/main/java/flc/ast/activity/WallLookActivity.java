@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import c5.CollectItem;
+import bean.CollectItem;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -22,7 +22,7 @@ import flc.ast.databinding.ActivityWallLookBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import s2.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
@@ -213,13 +213,13 @@ public class WallLookActivity extends BaseAc<ActivityWallLookBinding> {
         @Override
         public void onComplete(@NonNull Uri uri) {
             dismissDialog();
-            ToastUtils.d(R.string.down_suc);
+            ToastUtils.showShort(R.string.down_suc);
         }
 
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ToastUtils.d(R.string.down_def);
+            ToastUtils.showShort(R.string.down_def);
         }
     };
 }

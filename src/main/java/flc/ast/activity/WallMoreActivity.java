@@ -19,9 +19,9 @@ import java.util.List;
 
 import callback.RequestCallback;
 
-import refreshapi.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshheader.PullHeader;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import stark.common.api.StkApi;
 import stark.common.basic.event.EventStatProxy;
@@ -63,20 +63,20 @@ public class WallMoreActivity extends BaseAc<ActivityWallMoreBinding> {
         getData(hashId);
         mDataBinding.titleText.setText(title);
         //刷新头部
-        mDataBinding.refreshLayout.setRefreshHeader(new PullHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         //加载底部
-        mDataBinding.refreshLayout.setRefreshFooter(new refreshfooter.PullFooter(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
         //刷新加载
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new refreshlistener.RefreshLoadListener() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 getData(hashId);
                 mDataBinding.refreshLayout.finishRefresh(refreshTime);
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 getData(hashId);
                 mDataBinding.refreshLayout.finishLoadMore(refreshTime);

@@ -17,34 +17,34 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityAlbumPrivacyBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout containerLayout;
+  public final StkRelativeLayout container;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView ivPrivacyBack;
 
   @NonNull
-  public final ImageView editButton;
+  public final ImageView ivPrivacyEdit;
 
   @NonNull
-  public final ImageView importButton;
+  public final ImageView ivPrivacyImport;
 
   @NonNull
-  public final StkLinearLayout bottomBar;
+  public final StkLinearLayout privacyEditBar;
 
   @NonNull
-  public final StkLinearLayout noDataLayout;
+  public final StkLinearLayout privacyEmpty;
 
   @NonNull
-  public final StkRecycleView itemList;
+  public final StkRecycleView rvPrivacy;
 
   @NonNull
-  public final TextView selectAllText;
+  public final TextView tvPrivacyAllSel;
 
   @NonNull
-  public final TextView deleteText;
+  public final TextView tvPrivacyDelete;
 
   @NonNull
-  public final TextView moveText;
+  public final TextView tvPrivacyMove;
 
   /**
    * Each view argument must already be cast to its declared type; the subclass passes them in this
@@ -55,15 +55,15 @@ public abstract class ActivityAlbumPrivacyBinding extends ViewDataBinding {
       ImageView importButton, StkLinearLayout bottomBar, StkLinearLayout noDataLayout,
       StkRecycleView itemList, TextView selectAllText, TextView deleteText, TextView moveText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
-    this.backButton = backButton;
-    this.editButton = editButton;
-    this.importButton = importButton;
-    this.bottomBar = bottomBar;
-    this.noDataLayout = noDataLayout;
-    this.itemList = itemList;
-    this.selectAllText = selectAllText;
-    this.deleteText = deleteText;
-    this.moveText = moveText;
+    this.container = containerLayout;
+    this.ivPrivacyBack = backButton;
+    this.ivPrivacyEdit = editButton;
+    this.ivPrivacyImport = importButton;
+    this.privacyEditBar = bottomBar;
+    this.privacyEmpty = noDataLayout;
+    this.rvPrivacy = itemList;
+    this.tvPrivacyAllSel = selectAllText;
+    this.tvPrivacyDelete = deleteText;
+    this.tvPrivacyMove = moveText;
   }
 }

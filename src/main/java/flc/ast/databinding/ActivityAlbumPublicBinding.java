@@ -17,34 +17,34 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityAlbumPublicBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout containerLayout;
+  public final StkRelativeLayout container;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView ivPublicBack;
 
   @NonNull
-  public final ImageView editButton;
+  public final ImageView ivPublicEdit;
 
   @NonNull
-  public final ImageView importButton;
+  public final ImageView ivPublicImport;
 
   @NonNull
-  public final StkLinearLayout bottomBar;
+  public final StkLinearLayout publicEditBar;
 
   @NonNull
-  public final StkLinearLayout noDataLayout;
+  public final StkLinearLayout publicEmpty;
 
   @NonNull
-  public final StkRecycleView itemList;
+  public final StkRecycleView rvPublic;
 
   @NonNull
-  public final TextView selectAllText;
+  public final TextView tvPublicAllSel;
 
   @NonNull
-  public final TextView deleteText;
+  public final TextView tvPublicDelete;
 
   @NonNull
-  public final TextView moveText;
+  public final TextView tvPublicMove;
 
   /**
    * View arguments arrive in this fixed order from the subclass; reordering parameters here must
@@ -55,15 +55,15 @@ public abstract class ActivityAlbumPublicBinding extends ViewDataBinding {
       ImageView importButton, StkLinearLayout bottomBar, StkLinearLayout noDataLayout,
       StkRecycleView itemList, TextView selectAllText, TextView deleteText, TextView moveText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
-    this.backButton = backButton;
-    this.editButton = editButton;
-    this.importButton = importButton;
-    this.bottomBar = bottomBar;
-    this.noDataLayout = noDataLayout;
-    this.itemList = itemList;
-    this.selectAllText = selectAllText;
-    this.deleteText = deleteText;
-    this.moveText = moveText;
+    this.container = containerLayout;
+    this.ivPublicBack = backButton;
+    this.ivPublicEdit = editButton;
+    this.ivPublicImport = importButton;
+    this.publicEditBar = bottomBar;
+    this.publicEmpty = noDataLayout;
+    this.rvPublic = itemList;
+    this.tvPublicAllSel = selectAllText;
+    this.tvPublicDelete = deleteText;
+    this.tvPublicMove = moveText;
   }
 }

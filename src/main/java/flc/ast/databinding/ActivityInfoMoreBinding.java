@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
@@ -18,19 +18,19 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityInfoMoreBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout containerLayout;
+  public final StkRelativeLayout container;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView ivInfoMoreBack;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final StkRecycleView itemList;
+  public final StkRecycleView rvInfoMoreList;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvInfoMoreTitle;
 
   /**
    * View arguments arrive in this fixed order from the subclass; reordering must be mirrored
@@ -40,10 +40,10 @@ public abstract class ActivityInfoMoreBinding extends ViewDataBinding {
       StkRelativeLayout containerLayout, ImageView backButton, SmartRefreshLayout refreshLayout,
       StkRecycleView itemList, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
-    this.backButton = backButton;
+    this.container = containerLayout;
+    this.ivInfoMoreBack = backButton;
     this.refreshLayout = refreshLayout;
-    this.itemList = itemList;
-    this.titleText = titleText;
+    this.rvInfoMoreList = itemList;
+    this.tvInfoMoreTitle = titleText;
   }
 }

@@ -31,7 +31,7 @@ public class ActivityInfoMoreBindingImpl extends ActivityInfoMoreBinding {
     super(bindingComponent, root, 0
         , (stark.common.basic.view.container.StkRelativeLayout) bindings[3]
         , (android.widget.ImageView) bindings[1]
-        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+        , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
         , (stark.common.basic.view.container.StkRecycleView) bindings[5]
         , (android.widget.TextView) bindings[2]
         );

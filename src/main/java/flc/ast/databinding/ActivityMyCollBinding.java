@@ -17,28 +17,28 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityMyCollBinding extends ViewDataBinding {
   @NonNull
-  public final StkRelativeLayout containerLayout;
+  public final StkRelativeLayout container;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView ivMyCollBack;
 
   @NonNull
-  public final ImageView editButton;
+  public final ImageView ivMyCollEdit;
 
   @NonNull
-  public final StkLinearLayout bottomBar;
+  public final StkLinearLayout myCollEditBar;
 
   @NonNull
-  public final StkLinearLayout noDataLayout;
+  public final StkLinearLayout myCollEmpty;
 
   @NonNull
-  public final StkRecycleView itemList;
+  public final StkRecycleView rvMyCollList;
 
   @NonNull
-  public final TextView selectAllText;
+  public final TextView tvMyCollAllSel;
 
   @NonNull
-  public final TextView cancelCollectText;
+  public final TextView tvMyCollCancelColl;
 
   /**
    * View arguments arrive in this fixed order from the subclass; reordering must be mirrored
@@ -49,13 +49,13 @@ public abstract class ActivityMyCollBinding extends ViewDataBinding {
       StkLinearLayout bottomBar, StkLinearLayout noDataLayout, StkRecycleView itemList,
       TextView selectAllText, TextView cancelCollectText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.containerLayout = containerLayout;
-    this.backButton = backButton;
-    this.editButton = editButton;
-    this.bottomBar = bottomBar;
-    this.noDataLayout = noDataLayout;
-    this.itemList = itemList;
-    this.selectAllText = selectAllText;
-    this.cancelCollectText = cancelCollectText;
+    this.container = containerLayout;
+    this.ivMyCollBack = backButton;
+    this.ivMyCollEdit = editButton;
+    this.myCollEditBar = bottomBar;
+    this.myCollEmpty = noDataLayout;
+    this.rvMyCollList = itemList;
+    this.tvMyCollAllSel = selectAllText;
+    this.tvMyCollCancelColl = cancelCollectText;
   }
 }

@@ -20,7 +20,7 @@ import flc.ast.databinding.FragmentInfoBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ApiCallback;
+import callback.RequestCallback;
 
 import stark.common.api.StkApi;
 import stark.common.basic.base.BaseNoModelFragment;
@@ -44,7 +44,7 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
         // Requests page 0 with 8 items for the horizontal strip; an empty or failed result leaves
         // the adapter unchanged.
         StkApi.getTagResourceList(null, UrlHelper.concat("https://bit.starkos.cn/resource/getTagResourceList/", hashId), StkApi.createParamMap(0, 8),
-                new ApiCallback() {
+                new RequestCallback() {
                     @Override
                     public void onResult(boolean isSucceed, String msg, @Nullable Object parseData) {
                         List<StkResourceBean> list = (List<StkResourceBean>) parseData;
@@ -60,7 +60,7 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     private void getUpdate(String hashId) {
         // Same request as getChoice but capped at 5 items for the vertical list.
         StkApi.getTagResourceList(null, UrlHelper.concat("https://bit.starkos.cn/resource/getTagResourceList/", hashId), StkApi.createParamMap(0, 5),
-                new ApiCallback() {
+                new RequestCallback() {
                     @Override
                     public void onResult(boolean isSucceed, String msg, @Nullable Object parseData) {
                         List<StkResourceBean> list = (List<StkResourceBean>) parseData;
@@ -130,7 +130,7 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     @Override
     public void initData() {
         StkApi.getChildTagResourceList(null, "https://bit.starkos.cn/resource/getChildTagList/6pGAp9ilI77", StkApi.createParamMap(0, 5),
-                new ApiCallback() {
+                new RequestCallback() {
                     @Override
                     public void onResult(boolean isSucceed, String msg, @Nullable Object parseData) {
                         List<StkChildResourceBean> list = (List<StkChildResourceBean>) parseData;
