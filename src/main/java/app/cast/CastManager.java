@@ -81,6 +81,7 @@ public class CastManager {
 				});
 			}
 		});
+		sdk.bindSdk(context, appId, appKey, new SdkBindListener(this));
 	}
 
 	// 线程安全的单例获取

@@ -45,9 +45,8 @@ public class InfoMoreActivity extends BaseAc<ActivityInfoMoreBinding> {
 
     private void getData(String hashId) {
         String url = "https://resource.example/resource/getTagResourceList/"+hashId;
-        // Every request asks with the same parameter map regardless of page, so page only decides
-        // replace versus append.
-        StkApi.getTagResourceList(null, url, StkApi.createParamMap(0, 12),new RequestCallback<List<StkResourceBean>>() {
+        // Each request asks for the current page; page also decides replace versus append.
+        StkApi.getTagResourceList(null, url, StkApi.createParamMap(page, 12),new RequestCallback<List<StkResourceBean>>() {
             @Override
             public void onResult(boolean success,String msg, @Nullable List<StkResourceBean> myResource) {
                // A failed or empty response leaves the current list untouched, so a refresh that

@@ -103,7 +103,7 @@ public class Tab3Fragment extends BaseNoModelFragment<FragmentWallTab3Binding> {
         if (TextUtils.isEmpty(hashId)){
             return;
         }
-        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 9), new RequestCallback() {
+        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(page, 9), new RequestCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkResourceBean> list = (List<StkResourceBean>) obj;

@@ -102,7 +102,7 @@ public class Tab4Fragment extends BaseNoModelFragment<FragmentWallTab4Binding> {
         if (TextUtils.isEmpty(hashId)){
             return;
         }
-        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 9), new RequestCallback() {
+        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(page, 9), new RequestCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object obj) {
                 List<StkResourceBean> list = (List<StkResourceBean>) obj;

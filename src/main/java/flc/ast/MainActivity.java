@@ -1,0 +1,89 @@
+package flc.ast;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import cylxx.yysh.jhgt.R;
+
+import flc.ast.activity.AlbumPrivacyActivity;
+import flc.ast.activity.AlbumPublicActivity;
+import flc.ast.activity.MyCollActivity;
+import flc.ast.activity.PlayFormatActivity;
+import flc.ast.activity.PlayLocalActivity;
+import flc.ast.activity.PlayProActivity;
+import flc.ast.activity.PlayUrlActivity;
+import flc.ast.databinding.ActivityMainBinding;
+import flc.ast.fragment.InfoFragment;
+import flc.ast.fragment.WallFragment;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.FileUtil;
+
+/**
+ * The start screen: hosts the info feed and the wallpapers, and opens every other screen.
+ */
+public class MainActivity extends BaseAc<ActivityMainBinding> {
+    private final Fragment infoFragment = new InfoFragment();
+    private final Fragment wallFragment = new WallFragment();
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView() {
+        View[] entries = {mDataBinding.tvMainInfo, mDataBinding.tvMainWall, mDataBinding.tvMainLocal, mDataBinding.tvMainUrl,
+                mDataBinding.tvMainFormat, mDataBinding.tvMainPro, mDataBinding.tvMainPublic, mDataBinding.tvMainPrivacy, mDataBinding.tvMainColl};
+        for (View entry : entries) {
+            entry.setOnClickListener(this);
+        }
+        getSupportFragmentManager().beginTransaction().add(R.id.flMainContent, infoFragment)
+                .add(R.id.flMainContent, wallFragment).hide(wallFragment).commitNow();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int i = v.getId();
+        if (i == R.id.tvMainInfo || i == R.id.tvMainWall) {
+            boolean info = i == R.id.tvMainInfo;
+            getSupportFragmentManager().beginTransaction().show(info ? infoFragment : wallFragment)
+                    .hide(info ? wallFragment : infoFragment).commit();
+        } else if (i == R.id.tvMainLocal) {
+            startActivity(PlayLocalActivity.class);
+        } else if (i == R.id.tvMainUrl) {
+            startActivity(PlayUrlActivity.class);
+        } else if (i == R.id.tvMainFormat) {
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("video/*");
+            startActivityForResult(intent, 1001);
+        } else if (i == R.id.tvMainPro) {
+            startActivity(PlayProActivity.class);
+        } else if (i == R.id.tvMainPublic) {
+            startActivity(AlbumPublicActivity.class);
+        } else if (i == R.id.tvMainPrivacy) {
+            startActivity(AlbumPrivacyActivity.class);
+        } else if (i == R.id.tvMainColl) {
+            startActivity(MyCollActivity.class);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            String filePath = FileUtil.generateFilePath("/myFormat", ".mp4");
+            FileP2pUtil.copyToPrivate(data.getData(), filePath);
+            PlayFormatActivity.videoPath = filePath;
+            startActivity(PlayFormatActivity.class);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.math;
+
+import static org.junit.Assert.assertEquals;
+
+import java.math.RoundingMode;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class RoundingSwitchMapTest {
+    @Test
+    public void eachModeGetsOneCaseNumberFromOneToEight() {
+        Set<Integer> cases = new HashSet<>();
+        for (RoundingMode mode : RoundingMode.values()) {
+            cases.add(RoundingSwitchMap.$SwitchMap$java$math$RoundingMode[mode.ordinal()]);
+        }
+        assertEquals(8, RoundingMode.values().length);
+        assertEquals(Set.of(1, 2, 3, 4, 5, 6, 7, 8), cases);
+        assertEquals(1, RoundingSwitchMap.$SwitchMap$java$math$RoundingMode[RoundingMode.UNNECESSARY.ordinal()]);
+        assertEquals(8, RoundingSwitchMap.$SwitchMap$java$math$RoundingMode[RoundingMode.HALF_EVEN.ordinal()]);
+    }
+}
