@@ -18,8 +18,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new flc.ast.databinding.ActivityAlbumPublicBindingImpl(bindingComponent, view);
             case R.layout.activity_info_more:
                 return new flc.ast.databinding.ActivityInfoMoreBindingImpl(bindingComponent, view);
+            case R.layout.activity_main:
+                return new flc.ast.databinding.ActivityMainBindingImpl(bindingComponent, view);
             case R.layout.activity_my_coll:
                 return new flc.ast.databinding.ActivityMyCollBindingImpl(bindingComponent, view);
+            case R.layout.activity_play:
+                return new flc.ast.databinding.ActivityPlayBindingImpl(bindingComponent, view);
             case R.layout.activity_play_format:
                 return new flc.ast.databinding.ActivityPlayFormatBindingImpl(bindingComponent, view);
             case R.layout.activity_play_local:

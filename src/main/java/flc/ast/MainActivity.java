@@ -22,6 +22,9 @@ import flc.ast.fragment.WallFragment;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 
+import videocore.VideoEditorHolder;
+import videoimpl.VideoEditorImpl;
+
 /**
  * The start screen: hosts the info feed and the wallpapers, and opens every other screen.
  */
@@ -47,6 +50,8 @@ public class MainActivity extends BaseAc<ActivityMainBinding> {
 
     @Override
     public void initData() {
+        // The format screen converts through the editor that the app sets at its start.
+        VideoEditorHolder.editor = new VideoEditorImpl();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class WallTest extends FeedTestBase {
     public void downloadSavesPictureOrToastsFailure() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        resolver.setNextDatabaseIdForInserts(7);
+        resolver.setNextDatabaseIdForInserts(6); // the insert takes the next id, 7
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), saved);
         WallLookActivity look = look(origin + "/img/wC7tJ9bLqd4-2.png");
