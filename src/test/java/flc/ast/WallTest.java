@@ -65,6 +65,7 @@ public class WallTest extends FeedTestBase {
         tabs.getTabAt(1).select();
         assertEquals(Color.WHITE, ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tvWallTabTitle)).getCurrentTextColor());
         assertEquals(0x50FFFFFF, ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tvWallTabTitle)).getCurrentTextColor());
+        waitFor(() -> main.findViewById(R.id.rvTab2List) != null);
         RecyclerView rv = main.findViewById(R.id.rvTab2List);
         waitFor(() -> count(rv) == 9);
         ((SmartRefreshLayout) main.findViewById(R.id.refreshTab2)).autoLoadMore();
@@ -78,6 +79,7 @@ public class WallTest extends FeedTestBase {
     @Test
     public void tab1FillsSectionsAndMoreOpensItsGrid() throws Exception {
         Activity main = host(new WallFragment());
+        waitFor(() -> main.findViewById(R.id.rvTab1List1) != null);
         RecyclerView first = main.findViewById(R.id.rvTab1List1), second = main.findViewById(R.id.rvTab1List2);
         waitFor(() -> count(first) == 3 && count(second) == 9);
         main.findViewById(R.id.rlTab1More2).performClick();
@@ -114,9 +116,8 @@ public class WallTest extends FeedTestBase {
     public void downloadSavesPictureOrToastsFailure() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        resolver.setNextDatabaseIdForInserts(6); // the insert takes the next id, 7
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), saved);
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved); // the first insert's id
         WallLookActivity look = look(origin + "/img/wC7tJ9bLqd4-2.png");
         look.findViewById(R.id.ivWallLookDownload).performClick();
         waitFor(() -> look.getString(R.string.down_suc).equals(toast()));

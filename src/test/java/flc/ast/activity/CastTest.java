@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -29,12 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,7 +65,7 @@ public class CastTest {
     @Test
     public void castPictureAddsHistoryAndClearEmptiesIt() throws Exception {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
-        media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id", "_data"}, 7L, "/sdcard/a.jpg");
+        String path = media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg");
         SelImageActivity sel = Robolectric.setupActivity(SelImageActivity.class);
         RecyclerView rv = sel.findViewById(R.id.rvImageList);
         waitFor(() -> rv.getChildCount() == 1);
@@ -73,7 +73,7 @@ public class CastTest {
         sel.findViewById(R.id.ivSelImagePro).performClick();
         Activity pro = Robolectric.buildActivity(ProImageActivity.class, shadowOf(sel).getNextStartedActivity()).setup().get();
         pro.findViewById(R.id.ivProImagePro).performClick();
-        assertPlayed(103, "/sdcard/a.jpg");
+        assertPlayed(103, path);
         PlayProActivity play = Robolectric.setupActivity(PlayProActivity.class);
         assertEquals(1, ((RecyclerView) play.findViewById(R.id.rvProList)).getAdapter().getItemCount());
         play.findViewById(R.id.ivProClear).performClick();
@@ -84,12 +84,11 @@ public class CastTest {
     @Test
     public void castTrackAddsHistory() throws Exception {
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO");
-        media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "duration", "_size"},
-                "/sdcard/song.mp3", "song.mp3", 65000L, 2048L);
+        String path = media(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "song.mp3");
         ProMusicActivity a = Robolectric.setupActivity(ProMusicActivity.class);
         waitFor(() -> ((RecyclerView) a.findViewById(R.id.rvMusicList)).getAdapter().getItemCount() == 1);
         a.findViewById(R.id.ivProMusicPro).performClick();
-        assertPlayed(101, "/sdcard/song.mp3");
+        assertPlayed(101, path);
         assertEquals("2", history().get(0).type);
         assertEquals("song.mp3", history().get(0).musicName);
     }
@@ -102,11 +101,16 @@ public class CastTest {
                 .findViewById(android.R.id.message)).getText().toString());
     }
 
-    private void media(Uri uri, String[] columns, Object... row) {
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(columns));
-        cursor.setResults(new Object[][]{row});
-        shadowOf(app.getContentResolver()).setCursor(uri, cursor);
+    /** Adds a file to Robolectric's MediaStore; returns the path it was given there. */
+    private String media(Uri base, String name) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.DURATION, 65000L);
+        values.put(MediaStore.MediaColumns.SIZE, 2048L);
+        try (Cursor c = app.getContentResolver().query(app.getContentResolver().insert(base, values), null, null, null, null)) {
+            c.moveToFirst();
+            return c.getString(c.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+        }
     }
 
     private static void assertPlayed(int type, String path) {

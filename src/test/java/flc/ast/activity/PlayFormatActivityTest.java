@@ -49,7 +49,7 @@ import videoimpl.VideoEditorImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayFormatActivityTest {
-    /** The movies collection: its rows; each row's bytes in a file. */
+    /** The movies collection: rows, and a file per row. */
     public static class Media extends ContentProvider {
         static final List<ContentValues> rows = new ArrayList<>();
         public boolean onCreate() { return true; }
@@ -90,7 +90,7 @@ public class PlayFormatActivityTest {
             }
         }
         try (FFmpegFrameGrabber g = new FFmpegFrameGrabber(clip)) {
-            g.start(); // the clip's real bitrate, as a device's retriever gives it
+            g.start(); // the real bitrate, as a device reads it
             ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "" + g.getFormatContext().bit_rate());
         }
         open(clip.getPath());
