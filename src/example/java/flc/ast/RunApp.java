@@ -41,9 +41,11 @@ public class RunApp {
         System.setProperty("cast.receivers", "Living room TV,Bedroom TV");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         RecyclerView feed = activity.findViewById(cylxx.yysh.jhgt.R.id.rvInfo4List);
-        for (long end = System.currentTimeMillis() + 10000; feed.getAdapter().getItemCount() == 0
-                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+        // Until the feed's list is filled, then two more seconds for its pictures.
+        for (long end = System.currentTimeMillis() + 10000, loaded = Long.MAX_VALUE;
+                System.currentTimeMillis() < Math.min(end, loaded); Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (loaded == Long.MAX_VALUE && feed.getAdapter().getItemCount() > 0) loaded = System.currentTimeMillis() + 2000;
         }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
