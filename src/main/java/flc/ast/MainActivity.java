@@ -29,8 +29,8 @@ import videoimpl.VideoEditorImpl;
  * The start screen: hosts the info feed and the wallpapers, and opens every other screen.
  */
 public class MainActivity extends BaseAc<ActivityMainBinding> {
-    private final Fragment infoFragment = new InfoFragment();
-    private final Fragment wallFragment = new WallFragment();
+    private Fragment infoFragment;
+    private Fragment wallFragment;
 
     @Override
     public int onCreate() {
@@ -44,8 +44,15 @@ public class MainActivity extends BaseAc<ActivityMainBinding> {
         for (View entry : entries) {
             entry.setOnClickListener(this);
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.flMainContent, infoFragment)
-                .add(R.id.flMainContent, wallFragment).hide(wallFragment).commitNow();
+        // A recreated screen gets its two pages back from the fragment manager.
+        infoFragment = getSupportFragmentManager().findFragmentByTag("info");
+        wallFragment = getSupportFragmentManager().findFragmentByTag("wall");
+        if (infoFragment == null) {
+            infoFragment = new InfoFragment();
+            wallFragment = new WallFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.flMainContent, infoFragment, "info")
+                    .add(R.id.flMainContent, wallFragment, "wall").hide(wallFragment).commitNow();
+        }
     }
 
     @Override

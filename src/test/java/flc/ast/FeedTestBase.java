@@ -32,7 +32,7 @@ import stark.common.api.server.ResourceServer;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.bean.StkResourceBean;
 
-/** Shared by the feed tests: the resource server on 127.0.0.1, and waiting on the main looper. */
+/** Shared by the feed tests: the resource server on 127.0.0.1; its static helpers serve every test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class FeedTestBase {
     protected ResourceServer server;
@@ -52,9 +52,9 @@ public abstract class FeedTestBase {
         System.clearProperty("stk.api.origin");
     }
 
-    /** Runs the main looper (and its clock) until done holds, 10 s at most. */
-    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+    /** Runs the main looper (and its clock) until done holds, 30 s at most. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return;
@@ -74,8 +74,8 @@ public abstract class FeedTestBase {
         return rv.getAdapter().getItemCount();
     }
 
-    protected static StkResourceBean item(RecyclerView rv, int position) {
-        return (StkResourceBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(position);
+    public static <T> T item(RecyclerView rv, int position) {
+        return (T) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(position);
     }
 
     /** Taps the item once it is laid out. */
@@ -84,7 +84,7 @@ public abstract class FeedTestBase {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    protected static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }

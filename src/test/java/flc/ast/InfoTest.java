@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import cylxx.yysh.jhgt.R;
 import flc.ast.activity.InfoMoreActivity;
 import flc.ast.fragment.InfoFragment;
+import stark.common.bean.StkResourceBean;
 
 public class InfoTest extends FeedTestBase {
 
@@ -25,8 +26,8 @@ public class InfoTest extends FeedTestBase {
         Activity main = host(new InfoFragment());
         RecyclerView choice = main.findViewById(R.id.rvInfo3List), update = main.findViewById(R.id.rvInfo4List);
         waitFor(() -> count(choice) == 8 && count(update) == 5);
-        assertEquals("Star talk 1", item(choice, 0).getName());
-        assertEquals("Reviews 5", item(update, 4).getName());
+        assertEquals("Star talk 1", ((StkResourceBean) item(choice, 0)).getName());
+        assertEquals("Reviews 5", ((StkResourceBean) item(update, 4)).getName());
         main.findViewById(R.id.ivInfo2).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(InfoMoreActivity.class.getName(), next.getComponent().getClassName());
@@ -46,7 +47,7 @@ public class InfoTest extends FeedTestBase {
         waitFor(() -> count(rv) == 12);
         ((SmartRefreshLayout) more.findViewById(R.id.refreshInfoMore)).autoLoadMore();
         waitFor(() -> count(rv) == 24);
-        assertEquals("Reviews 13", item(rv, 12).getName());
+        assertEquals("Reviews 13", ((StkResourceBean) item(rv, 12)).getName());
         clickItem(rv, 0);
         assertWebView(more, item(rv, 0));
     }

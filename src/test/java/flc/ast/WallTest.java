@@ -41,6 +41,7 @@ import flc.ast.activity.WallLookActivity;
 import flc.ast.activity.WallMoreActivity;
 import flc.ast.fragment.WallFragment;
 import stark.common.basic.utils.SPUtil;
+import stark.common.bean.StkResourceBean;
 
 public class WallTest extends FeedTestBase {
     private static final Type COLL = new TypeToken<List<CollectItem>>() {}.getType();
@@ -70,7 +71,7 @@ public class WallTest extends FeedTestBase {
         waitFor(() -> count(rv) == 9);
         ((SmartRefreshLayout) main.findViewById(R.id.refreshTab2)).autoLoadMore();
         waitFor(() -> count(rv) == 18);
-        assertEquals("Anime 10", item(rv, 9).getName());
+        assertEquals("Anime 10", ((StkResourceBean) item(rv, 9)).getName());
         clickItem(rv, 0);
         assertEquals(WallLookActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(origin + "/img/wN1rH5gKrc3-1.png", WallLookActivity.imgPath);
@@ -90,7 +91,7 @@ public class WallTest extends FeedTestBase {
         assertEquals(WallMoreActivity.title, ((TextView) more.findViewById(R.id.tvWallMoreTitle)).getText().toString());
         RecyclerView grid = more.findViewById(R.id.rvWallMoreList);
         waitFor(() -> count(grid) == 9);
-        assertEquals("Animals 1", item(grid, 0).getName());
+        assertEquals("Animals 1", ((StkResourceBean) item(grid, 0)).getName());
     }
 
     @Test

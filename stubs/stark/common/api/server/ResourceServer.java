@@ -140,9 +140,4 @@ public class ResourceServer {
             os.write(body);
         }
     }
-
-    public static void main(String[] args) throws IOException {
-        int port = new ResourceServer().start(Integer.parseInt(args[0]));
-        System.out.println("ResourceServer on http://127.0.0.1:" + port);
-    }
 }

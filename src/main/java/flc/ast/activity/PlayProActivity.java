@@ -29,7 +29,6 @@ import flc.ast.adapter.DeviceAdapter;
 import flc.ast.adapter.ProAdapter;
 import flc.ast.databinding.ActivityPlayProBinding;
 
-import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -143,8 +142,6 @@ public class PlayProActivity extends BaseAc<ActivityPlayProBinding> {
     }
 
     private void castVideo(Uri uri) {
-        // Kept readable after a restart, so the history row can still show the video.
-        getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         LelinkPlayerInfo playerInfo = new LelinkPlayerInfo();
         // media type for video
         playerInfo.setType(102);
@@ -160,12 +157,18 @@ public class PlayProActivity extends BaseAc<ActivityPlayProBinding> {
     }
 
     private long videoDuration(Uri uri) {
-        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
             retriever.setDataSource(mContext, uri);
             String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return ms == null ? 0 : Long.parseLong(ms);
-        } catch (IOException e) {
+        } catch (Exception e) {
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 

@@ -1,9 +1,10 @@
 package flc.ast.activity;
 
+import static flc.ast.FeedTestBase.item;
+import static flc.ast.FeedTestBase.toast;
+import static flc.ast.FeedTestBase.waitFor;
 import static flc.ast.activity.PlayLocalActivityTest.click;
 import static flc.ast.activity.PlayLocalActivityTest.text;
-import static flc.ast.activity.PlayLocalActivityTest.toast;
-import static flc.ast.activity.PlayLocalActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.Utils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cylxx.yysh.jhgt.R;
 
@@ -76,19 +76,19 @@ public class AlbumPublicActivityTest {
         TextView allSel = pub.findViewById(R.id.tvPublicAllSel);
         allSel.performClick();
         assertEquals(pub.getString(R.string.all_no_sel), allSel.getText().toString());
-        int keptAt = item(rv, 0).path.equals(kept.getPath()) ? 0 : 1;
+        int keptAt = ((MediaItem) item(rv, 0)).path.equals(kept.getPath()) ? 0 : 1;
         click(rv, keptAt);
         assertEquals(pub.getString(R.string.all_sel), allSel.getText().toString());
         pub.findViewById(R.id.tvPublicMove).performClick();
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(pub.getString(R.string.move_to_privacy_album), toast());
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals(kept.getPath(), item(rv, 0).path);
+        assertEquals(kept.getPath(), ((MediaItem) item(rv, 0)).path);
 
         AlbumPrivacyActivity priv = Robolectric.setupActivity(AlbumPrivacyActivity.class);
         RecyclerView prv = priv.findViewById(R.id.rvPrivacyList);
         assertEquals(1, prv.getAdapter().getItemCount());
-        File moved = new File(item(prv, 0).path);
+        File moved = new File(((MediaItem) item(prv, 0)).path);
         assertEquals(5, moved.length());
         priv.findViewById(R.id.ivPrivacyEdit).performClick();
         priv.findViewById(R.id.tvPrivacyDelete).performClick();
@@ -101,9 +101,5 @@ public class AlbumPublicActivityTest {
         assertFalse(moved.exists());
         assertEquals(View.VISIBLE, priv.findViewById(R.id.llPrivacyNoData).getVisibility());
         assertTrue(kept.exists());
-    }
-
-    private static MediaItem item(RecyclerView rv, int position) {
-        return (MediaItem) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(position);
     }
 }

@@ -1,7 +1,8 @@
 package flc.ast.activity;
 
+import static flc.ast.FeedTestBase.toast;
+import static flc.ast.FeedTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +25,7 @@ import com.hpplay.sdk.source.api.LelinkPlayerInfo;
 
 import cylxx.yysh.jhgt.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stark.common.basic.utils.SPUtil;
 
@@ -49,6 +47,12 @@ public class CastTest {
         Utils.init(app);
         CastManager.instance = null;
         System.setProperty("cast.receivers", "Living room,Bedroom");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("cast.receivers");
+        CastManager.instance = null;
     }
 
     @Test
@@ -97,8 +101,7 @@ public class CastTest {
     public void castWithNoPictureToasts() {
         SelImageActivity a = Robolectric.setupActivity(SelImageActivity.class);
         a.findViewById(R.id.ivSelImagePro).performClick();
-        assertEquals(a.getString(R.string.please_sel_image), ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(android.R.id.message)).getText().toString());
+        assertEquals(a.getString(R.string.please_sel_image), toast());
     }
 
     /** Adds a file to Robolectric's MediaStore; returns the path it was given there. */
@@ -126,14 +129,5 @@ public class CastTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 }
