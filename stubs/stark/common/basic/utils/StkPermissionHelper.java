@@ -49,7 +49,11 @@ public class StkPermissionHelper {
                     .setMessage(desc)
                     .setCancelable(false)
                     .setPositiveButton(android.R.string.ok, (d, w) -> shouldRequest.start(true))
-                    .setNegativeButton(android.R.string.cancel, (d, w) -> shouldRequest.start(false))
+                    .setNegativeButton(android.R.string.cancel, (d, w) -> {
+                        // start(false) only closes utilcodex's screen: the refusal is passed on here
+                        shouldRequest.start(false);
+                        callback.onDenied(false);
+                    })
                     .show());
         }
         utils.callback(new PermissionUtils.FullCallback() {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -79,7 +80,7 @@ public class PlayProActivity extends BaseAc<ActivityPlayProBinding> {
     @Override
     public void initData() {
         String ssid = NetworkUtils.getSSID();
-        mDataBinding.tvProNet.setText(StringUtils.isSpace(ssid) ? getString(R.string.cast_no_network) : ssid);
+        mDataBinding.tvProNet.setText(StringUtils.isSpace(ssid) || WifiManager.UNKNOWN_SSID.equals(ssid) ? getString(R.string.cast_no_network) : ssid);
         updateState();
     }
 

@@ -12,10 +12,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 
 import cylxx.yysh.jhgt.R;
 
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +131,17 @@ public class PlayLocalActivityTest {
         button.performClick();
         assertTrue(video.isPlaying());
         assertEquals(R.drawable.iv_play_stop, shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void cancelOnPermissionExplanationShowsEmptyView() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        PlayLocalActivity act = Robolectric.setupActivity(PlayLocalActivity.class);
+        Robolectric.buildActivity(UtilsTransActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, act.findViewById(R.id.llLocalNoData).getVisibility());
+        assertEquals(View.GONE, act.findViewById(R.id.rvLocalList).getVisibility());
     }
 
     private void importTo(PlayLocalActivity act, int target, int toasts) throws Exception {
