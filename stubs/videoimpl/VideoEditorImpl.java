@@ -21,11 +21,11 @@ public class VideoEditorImpl {
     private final Handler main = new Handler(Looper.getMainLooper());
 
     /**
-     * Re-encodes the video at path into a new mp4 (MPEG-4 video at the given size and bit rate in bits per
-     * second, AAC audio when the input has sound) in the app's cache folder.
+     * Re-encodes the video at path into a new mp4 (MPEG-4 video at the given size, bit rate in bits per
+     * second and frame rate, AAC audio when the input has sound) in the app's cache folder.
      */
     public void convert(final String path, final int width, final int height, final int bitrate,
-                        final ConvertListener listener) {
+                        final int frameRate, final ConvertListener listener) {
         new Thread(() -> {
             File out = null;
             try (FFmpegFrameGrabber grabber = new FFmpegFrameGrabber(path)) {
@@ -36,7 +36,7 @@ public class VideoEditorImpl {
                     recorder.setVideoCodec(avcodec.AV_CODEC_ID_MPEG4);
                     recorder.setPixelFormat(avutil.AV_PIX_FMT_YUV420P);
                     recorder.setVideoBitrate(bitrate);
-                    recorder.setFrameRate(grabber.getFrameRate());
+                    recorder.setFrameRate(frameRate);
                     if (grabber.getAudioChannels() > 0) {
                         recorder.setAudioCodec(avcodec.AV_CODEC_ID_AAC);
                         recorder.setSampleRate(grabber.getSampleRate());
@@ -46,7 +46,14 @@ public class VideoEditorImpl {
                     long length = grabber.getLengthInTime();
                     int last = -1;
                     for (Frame frame; (frame = grabber.grab()) != null; ) {
-                        recorder.record(frame);
+                        if (frame.image == null) {
+                            recorder.record(frame);
+                        } else {
+                            // Each picture fills the output frames up to its time: repeated when the
+                            // rate rises, dropped when it falls.
+                            long upTo = Math.round(frame.timestamp * frameRate / 1e6);
+                            while (recorder.getFrameNumber() <= upTo) recorder.record(frame);
+                        }
                         int progress = length > 0 ? (int) Math.min(100, Math.max(0, frame.timestamp * 100 / length)) : 0;
                         if (progress > last) {
                             last = progress;

@@ -1,6 +1,7 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import cylxx.yysh.jhgt.R;
 import flc.ast.activity.InfoMoreActivity;
 import flc.ast.fragment.InfoFragment;
+import flc.ast.fragment.WallFragment;
 import stark.common.bean.StkResourceBean;
 
 public class InfoTest extends FeedTestBase {
@@ -50,5 +52,17 @@ public class InfoTest extends FeedTestBase {
         assertEquals("Reviews 13", ((StkResourceBean) item(rv, 12)).getName());
         clickItem(rv, 0);
         assertWebView(more, item(rv, 0));
+    }
+
+    @Test
+    public void moreButtonsDoNothingWhileNoChildrenLoaded() throws Exception {
+        server.stop();
+        Activity main = host(new InfoFragment());
+        Activity wall = host(new WallFragment());
+        waitFor(() -> wall.findViewById(R.id.rlTab1More1) != null);
+        for (int id : new int[]{R.id.ivInfo1, R.id.ivInfo2, R.id.ivInfo3More, R.id.ivInfo4More}) main.findViewById(id).performClick();
+        wall.findViewById(R.id.rlTab1More1).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(wall).getNextStartedActivity());
     }
 }

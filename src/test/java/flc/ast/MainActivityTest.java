@@ -29,6 +29,7 @@ import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 public class MainActivityTest extends FeedTestBase {
@@ -63,5 +64,16 @@ public class MainActivityTest extends FeedTestBase {
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(video));
         assertEquals(PlayFormatActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals(3, new File(PlayFormatActivity.videoPath).length());
+    }
+
+    @Test
+    public void wallPagesComeBackWithARecreatedScreen() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tvMainWall).performClick();
+        controller.recreate();
+        MainActivity activity = controller.get();
+        waitFor(() -> activity.findViewById(R.id.rvTab1List1) != null
+                && ((RecyclerView) activity.findViewById(R.id.rvTab1List1)).getAdapter().getItemCount() == 3);
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
     }
 }

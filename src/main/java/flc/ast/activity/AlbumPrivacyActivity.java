@@ -315,21 +315,24 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
         }
     }
 
-    // Copies every selected video into the public album, then deletes the originals.
+    // Copies every selected video into the public album, then deletes the originals that were
+    // copied.
     private void moveToAlbum() {
+        // The dialog blocks taps until accept(), so listPath stays as picked while the move runs.
+        showDialog(getString(R.string.move_ing));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 // All copies finish before any delete starts, so each source file still exists
                 // while it is being copied.
+                List<String> copied = new ArrayList<>();
                 for (int i = 0; i < listPath.size(); i++) {
                     String filePath = FileUtil.generateFilePath("/AlbumPublic", ".mp4");
-                    FileOperations.copyFile(listPath.get(i), filePath);
+                    if (FileOperations.copyFile(listPath.get(i), filePath)) copied.add(listPath.get(i));
                 }
-                // Sources are deleted even when a copy did not land, since copyFile's result is
-                // not checked.
-                for (int i = 0; i < listPath.size(); i++) {
-                    FileOperations.deleteFile(listPath.get(i));
+                // A source whose copy did not land is kept.
+                for (int i = 0; i < copied.size(); i++) {
+                    FileOperations.deleteFile(copied.get(i));
                 }
                 emitter.onNext("");
             }

@@ -198,7 +198,8 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
         ArrayList<File> fileList = (ArrayList<File>) FileOperations.listFiles(FileOperations.getFolder(StoragePaths.getBasePath() + "/AlbumPublic"), new MediaFileFilter(), false);
         if (fileList.size() > 0) {
             for (File file : fileList) {
-                listShow.add(new MediaItem(file.getPath(), "",TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), false));
+                // A file still picked (an import in edit mode) keeps its mark.
+                listShow.add(new MediaItem(file.getPath(), "",TimeUtil.getMmss(MediaUtil.getDuration(file.getPath())), listPath.contains(file.getPath())));
             }
         }
         // An empty folder shows the empty view; the adapter keeps its old list in that case.
@@ -297,20 +298,24 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
         }
     }
 
-    // Copies every selected video into the privacy album, then deletes the originals.
+    // Copies every selected video into the privacy album, then deletes the originals that were
+    // copied.
     private void moveToAlbum() {
+        // The dialog blocks taps until accept(), so listPath stays as picked while the move runs.
+        showDialog(getString(R.string.move_ing));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Every file is copied to a new ".mp4" path in the privacy album before any source
                 // is deleted.
+                List<String> copied = new ArrayList<>();
                 for (int i = 0; i < listPath.size(); i++) {
                     String filePath = FileUtil.generateFilePath("/AlbumPrivacy", ".mp4");
-                    FileOperations.copyFile(listPath.get(i), filePath);
+                    if (FileOperations.copyFile(listPath.get(i), filePath)) copied.add(listPath.get(i));
                 }
-                // The deletes run whatever the copies did, as no copy result is checked.
-                for (int i = 0; i < listPath.size(); i++) {
-                    FileOperations.deleteFile(listPath.get(i));
+                // A source whose copy did not land is kept.
+                for (int i = 0; i < copied.size(); i++) {
+                    FileOperations.deleteFile(copied.get(i));
                 }
                 emitter.onNext("");
             }

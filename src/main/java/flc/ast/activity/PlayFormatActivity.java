@@ -331,13 +331,13 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 myReNameDialog.dismiss();
                 break;
             case R.id.tvDialogReNameRight:
-                newName = etRename.getText().toString();
-                // An empty name keeps the dialog open, but newName has already been set to the
-                // empty text.
-                if (TextUtils.isEmpty(newName)) {
+                String name = etRename.getText().toString();
+                // An empty name keeps the dialog open and newName as it was.
+                if (TextUtils.isEmpty(name)) {
                     ToastUtils.showShort(R.string.please_input_file_name);
                     return;
                 }
+                newName = name;
                 mDataBinding.tvFormatName.setText(newName);
                 myReNameDialog.dismiss();
                 break;
@@ -645,7 +645,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         final int outWidth = (int) (videoWidth * level);
         final int outHeight = (int) (videoHeight * level);
 
-        ((VideoEditorImpl) VideoEditorHolder.editor).convert(videoPath, outWidth, outHeight, bitrate, new ConvertListener() {
+        ((VideoEditorImpl) VideoEditorHolder.editor).convert(videoPath, outWidth, outHeight, bitrate, Integer.parseInt(selMl.replace("fps", "")), new ConvertListener() {
             @Override
             public void onProgress(int progress) {
                 // Each progress callback reuses the same loading dialog and updates its text. For
@@ -689,12 +689,12 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 String newFileName = newName + suffix;
                 File file = FileOperations.getFileByPath(outPath);
                 if (file != null && file.exists()) {
-                    // The rename is skipped when the target name is blank, equals the generated
-                    // name, or already exists. In those cases the copied file keeps its generated
-                    // name.
+                    // The rename is skipped when the target name is blank or equals the generated
+                    // name. An older file under the target name, from an earlier conversion, is
+                    // replaced.
                     if (!StringUtils.isSpace(newFileName) && !newFileName.equals(file.getName())) {
                         File newFile = new File(file.getParent() + File.separator + newFileName);
-                        if (!newFile.exists()) {
+                        if (!newFile.exists() || newFile.delete()) {
                             file.renameTo(newFile);
                         }
                     }

@@ -155,11 +155,10 @@ public class WallLookActivity extends BaseAc<ActivityWallLookBinding> {
                 List<CollectItem> listAll = (List<CollectItem>) SPUtil.getObject(mContext, new TypeToken<List<CollectItem>>() {
                 }.getType());
                 if (listAll != null && listAll.size() > 0) {
-                    // After a removal the index still advances, so an entry right after a removed
-                    // one is not checked in the same pass.
+                    // After a removal the same index is checked again, so no copy is skipped.
                     for (int i = 0; i < listAll.size(); i++) {
                         if (listAll.get(i).path.equals(imgPath)) {
-                            listAll.remove(i);
+                            listAll.remove(i--);
                         }
                     }
                     SPUtil.putObject(mContext, listAll, new TypeToken<List<CollectItem>>() {

@@ -153,7 +153,8 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     @Override
     public void onClickCallback(View v) {
         // Buttons 1 to 4 map to children 0 to 3, matching the indices initData uses for the two
-        // lists.
+        // lists; until the children have loaded they do nothing.
+        if (listHashId.isEmpty()) return;
         switch (v.getId()) {
             case R.id.ivInfo1:
                 gotoInfoMore(listHashId.get(isHave(0, listHashId.size())).getHashid(), getString(R.string.info_title1));

@@ -98,9 +98,8 @@ public class WallFragment extends BaseNoModelFragment<FragmentWallBinding> {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(title));
         }
 
-        // getFragmentManager makes pages children of the host activity's manager, not this
-        // fragment's.
-        mDataBinding.viewPager.setAdapter(new WallPagerAdapter(getFragmentManager()));
+        // The pages are this fragment's children, so they live and are restored with it.
+        mDataBinding.viewPager.setAdapter(new WallPagerAdapter(getChildFragmentManager()));
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
 
         // Custom views must be set after setupWithViewPager, since that call recreates the tabs.

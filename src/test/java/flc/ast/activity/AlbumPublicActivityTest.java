@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 
 import cylxx.yysh.jhgt.R;
@@ -101,5 +103,39 @@ public class AlbumPublicActivityTest {
         assertFalse(moved.exists());
         assertEquals(View.VISIBLE, priv.findViewById(R.id.llPrivacyNoData).getVisibility());
         assertTrue(kept.exists());
+    }
+
+    @Test
+    public void importKeepsPicksAndMoveBlocksTapsAndKeepsWhatCannotBeCopied() throws Exception {
+        File stuck = new File(StoragePaths.getBasePath() + "/AlbumPrivacy/stuck.mp4");
+        FileIOUtils.writeFileFromBytesByStream(stuck, new byte[2]);
+        FileIOUtils.writeFileFromBytesByStream(StoragePaths.getBasePath() + "/AlbumPublic", new byte[1]); // not a folder
+        AlbumPrivacyActivity priv = Robolectric.setupActivity(AlbumPrivacyActivity.class);
+        priv.findViewById(R.id.ivPrivacyEdit).performClick();
+        click(priv.findViewById(R.id.rvPrivacyList), 0);
+        priv.findViewById(R.id.tvPrivacyMove).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> priv.getString(R.string.move_to_public_album).equals(toast()));
+        assertTrue(stuck.exists());
+
+        FileUtils.delete(StoragePaths.getBasePath());
+        File kept = new File(StoragePaths.getBasePath() + "/AlbumPublic/kept.mp4");
+        FileIOUtils.writeFileFromBytesByStream(kept, new byte[3]);
+        FileIOUtils.writeFileFromBytesByStream(StoragePaths.getBasePath() + "/AlbumPrivacy", new byte[1]);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
+        FileIOUtils.writeFileFromBytesByStream(picked, new byte[5]);
+        AlbumPublicActivity pub = Robolectric.setupActivity(AlbumPublicActivity.class);
+        RecyclerView rv = pub.findViewById(R.id.rvPublicList);
+        pub.findViewById(R.id.ivPublicEdit).performClick();
+        click(rv, 0);
+        pub.findViewById(R.id.ivPublicImport).performClick();
+        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        int keptAt = ((MediaItem) item(rv, 0)).path.equals(kept.getPath()) ? 0 : 1;
+        assertTrue(((MediaItem) item(rv, keptAt)).selected);
+        pub.findViewById(R.id.tvPublicMove).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> pub.getString(R.string.move_to_privacy_album).equals(toast()));
+        assertTrue(kept.exists());
+        assertEquals(2, rv.getAdapter().getItemCount());
     }
 }

@@ -111,7 +111,15 @@ public class PlayFormatActivityTest {
         assertEquals("clip720.mp4", Media.rows.get(0).getAsString("_display_name"));
         try (FFmpegFrameGrabber g = new FFmpegFrameGrabber(Media.file(Uri.parse("content://media/1")))) {
             g.start();
-            assertEquals("192x144", g.getImageWidth() + "x" + g.getImageHeight());
+            assertEquals("192x144 30", g.getImageWidth() + "x" + g.getImageHeight() + " " + Math.round(g.getFrameRate()));
+        }
+        // the same name again replaces the earlier output
+        for (int id : new int[]{R.id.llFormatFbl, R.id.rlDialogFbl480, R.id.tvDialogFblComp, R.id.ivFormatStart}) click(id);
+        waitFor(() -> Media.rows.size() == 2);
+        assertEquals("clip720.mp4", Media.rows.get(1).getAsString("_display_name"));
+        try (FFmpegFrameGrabber g = new FFmpegFrameGrabber(Media.file(Uri.parse("content://media/2")))) {
+            g.start();
+            assertEquals("128x96", g.getImageWidth() + "x" + g.getImageHeight());
         }
     }
 

@@ -111,6 +111,8 @@ public class Tab1Fragment extends BaseNoModelFragment<FragmentWallTab1Binding> {
 
     @Override
     public void onClickCallback(View view) {
+        // Until the children have loaded the sections have nowhere to go.
+        if (listHashId.isEmpty()) return;
         switch (view.getId()) {
             case R.id.rlTab1More1:
                 gotoWallMore(getString(R.string.wall_tab1_title1), listHashId.get(isHave(0, listHashId.size())).getHashid());
