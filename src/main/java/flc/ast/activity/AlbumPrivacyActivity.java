@@ -165,11 +165,11 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 // Each import gets a newly generated ".mp4" path in the private album, whatever
                 // the picked file's type.
                 String filePath = FileUtil.generateFilePath("/AlbumPrivacy", ".mp4");
-                FileP2pUtil.copyToPrivate(uri, filePath);
+                boolean copied = FileP2pUtil.copyToPrivate(uri, filePath);
                 // Reloads the list at once so the new file shows; the copy is started on this
                 // thread before the reload.
                 getData();
-                ToastUtils.showShort(R.string.import_suc);
+                ToastUtils.showShort(copied ? R.string.import_suc : R.string.import_def);
             }
         }
     }
@@ -334,7 +334,8 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 for (int i = 0; i < copied.size(); i++) {
                     FileOperations.deleteFile(copied.get(i));
                 }
-                emitter.onNext("");
+                // An empty result means every copy landed.
+                emitter.onNext(copied.size() == listPath.size() ? "" : "def");
             }
 
             @Override
@@ -343,7 +344,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 cancelEdit();
                 // Dismissed here as well, so a move never leaves the delete dialog on screen.
                 myDeleteDialog.dismiss();
-                ToastUtils.showShort(R.string.move_to_public_album);
+                ToastUtils.showShort(s.isEmpty() ? R.string.move_to_public_album : R.string.move_def);
                 getData();
             }
         });

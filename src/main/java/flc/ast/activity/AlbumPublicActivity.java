@@ -163,9 +163,9 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
                 if (TextUtils.isEmpty(filePath)) {
                     return;
                 }
-                FileP2pUtil.copyToPrivate(uri, filePath);
+                boolean copied = FileP2pUtil.copyToPrivate(uri, filePath);
                 getData();
-                ToastUtils.showShort(R.string.import_suc);
+                ToastUtils.showShort(copied ? R.string.import_suc : R.string.import_def);
             }
         }
     }
@@ -317,7 +317,8 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
                 for (int i = 0; i < copied.size(); i++) {
                     FileOperations.deleteFile(copied.get(i));
                 }
-                emitter.onNext("");
+                // An empty result means every copy landed.
+                emitter.onNext(copied.size() == listPath.size() ? "" : "def");
             }
 
             @Override
@@ -325,7 +326,7 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
                 dismissDialog();
                 cancelEdit();
                 myDeleteDialog.dismiss();
-                ToastUtils.showShort(R.string.move_to_privacy_album);
+                ToastUtils.showShort(s.isEmpty() ? R.string.move_to_privacy_album : R.string.move_def);
                 getData();
             }
         });

@@ -704,9 +704,9 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 // points at the file only when the rename above took place under the "/myTemp"
                 // folder of the app files path.
                 String outPutPath = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + suffix;
-                FileP2pUtil.copyPrivateVideoToPublic(mContext, outPutPath);
+                boolean saved = FileP2pUtil.copyPrivateVideoToPublic(mContext, outPutPath) != null;
                 mDataBinding.ivFormatStart.setEnabled(true);
-                ToastUtils.showShort(R.string.conv_suc);
+                ToastUtils.showShort(saved ? R.string.conv_suc : R.string.conv_def);
             }
         });
     }

@@ -348,11 +348,13 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 // Each source gets a fresh target path, so importing the same video twice makes
                 // two copies, not an overwrite. The emit after the loop fires once, whatever the
                 // number of files.
+                int copied = 0;
                 for (int i = 0; i < listPath.size(); i++) {
                     String toFile = FileUtil.generateFilePath(path, ".mp4");
-                    FileOperations.copyFile(listPath.get(i), toFile);
+                    if (FileOperations.copyFile(listPath.get(i), toFile)) copied++;
                 }
-                emitter.onNext("");
+                // An empty result means every copy landed.
+                emitter.onNext(copied == listPath.size() ? "" : "def");
             }
 
             @Override
@@ -361,7 +363,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 // reading it.
                 cancelEdit();
                 dismissDialog();
-                ToastUtils.showShort(R.string.import_suc);
+                ToastUtils.showShort(s.isEmpty() ? R.string.import_suc : R.string.import_def);
             }
         });
     }

@@ -115,7 +115,7 @@ public class AlbumPublicActivityTest {
         click(priv.findViewById(R.id.rvPrivacyList), 0);
         priv.findViewById(R.id.tvPrivacyMove).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> priv.getString(R.string.move_to_public_album).equals(toast()));
+        waitFor(() -> priv.getString(R.string.move_def).equals(toast()));
         assertTrue(stuck.exists());
 
         FileUtils.delete(StoragePaths.getBasePath());
@@ -132,9 +132,12 @@ public class AlbumPublicActivityTest {
         shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         int keptAt = ((MediaItem) item(rv, 0)).path.equals(kept.getPath()) ? 0 : 1;
         assertTrue(((MediaItem) item(rv, keptAt)).selected);
+        pub.findViewById(R.id.ivPublicImport).performClick();
+        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picked.getParent(), "gone.mp4"))));
+        assertEquals(pub.getString(R.string.import_def), toast());
         pub.findViewById(R.id.tvPublicMove).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        waitFor(() -> pub.getString(R.string.move_to_privacy_album).equals(toast()));
+        waitFor(() -> pub.getString(R.string.move_def).equals(toast()));
         assertTrue(kept.exists());
         assertEquals(2, rv.getAdapter().getItemCount());
     }

@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 
 import cylxx.yysh.jhgt.R;
@@ -121,6 +123,12 @@ public class PlayFormatActivityTest {
             g.start();
             assertEquals("128x96", g.getImageWidth() + "x" + g.getImageHeight());
         }
+        // the output cannot be kept: the failure is shown
+        FileUtils.delete(new File(app.getFilesDir(), "myTemp"));
+        FileIOUtils.writeFileFromBytesByStream(new File(app.getFilesDir(), "myTemp"), new byte[1]);
+        click(R.id.ivFormatStart);
+        waitFor(() -> app.getString(R.string.conv_def).equals(toast()));
+        assertEquals(2, Media.rows.size());
     }
 
     @Test

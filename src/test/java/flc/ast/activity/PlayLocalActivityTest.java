@@ -87,16 +87,20 @@ public class PlayLocalActivityTest {
         assertEquals("01:05", text(rv, 0, R.id.tvAlbumItemDuration));
         act.findViewById(R.id.ivLocalEdit).performClick();
         click(rv, 1);
-        importTo(act, R.id.tvDialogImportPrivacy, 1);
+        importTo(act, R.id.tvDialogImportPrivacy, 1, R.string.import_suc);
         act.findViewById(R.id.ivLocalEdit).performClick();
         TextView allSel = act.findViewById(R.id.tvLocalAllSel);
         allSel.performClick();
         assertEquals(app.getString(R.string.all_no_sel), allSel.getText().toString());
-        importTo(act, R.id.tvDialogImportPublic, 2);
+        importTo(act, R.id.tvDialogImportPublic, 2, R.string.import_suc);
         assertEquals(app.getString(R.string.all_sel), allSel.getText().toString());
         assertEquals(2, album(AlbumPublicActivity.class, R.id.rvPublicList));
         assertEquals(1, album(AlbumPrivacyActivity.class, R.id.rvPrivacyList));
         assertEquals(5, FileOperations.listFiles(new File(StoragePaths.getBasePath() + "/AlbumPrivacy"), new MediaFileFilter(), false).get(0).length());
+        assertTrue(a.delete()); // a source that is gone is not imported
+        act.findViewById(R.id.ivLocalEdit).performClick();
+        click(rv, 0);
+        importTo(act, R.id.tvDialogImportPublic, 3, R.string.import_def);
     }
 
     @Test
@@ -144,11 +148,11 @@ public class PlayLocalActivityTest {
         assertEquals(View.GONE, act.findViewById(R.id.rvLocalList).getVisibility());
     }
 
-    private void importTo(PlayLocalActivity act, int target, int toasts) throws Exception {
+    private void importTo(PlayLocalActivity act, int target, int toasts, int message) throws Exception {
         act.findViewById(R.id.tvLocalImport).performClick();
         ShadowDialog.getLatestDialog().findViewById(target).performClick();
         waitFor(() -> ShadowToast.shownToastCount() == toasts);
-        assertEquals(app.getString(R.string.import_suc), toast());
+        assertEquals(app.getString(message), toast());
     }
 
     /** Opens the album screen and returns how many videos it lists. */
