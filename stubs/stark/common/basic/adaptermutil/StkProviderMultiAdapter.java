@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
-
-import y.a_2;
 
 /**
  * Stand-in for the stark multi-type adapter: holds item providers by view type and hands each
@@ -18,10 +17,10 @@ import y.a_2;
  * last (the adapters add their item provider after the spacer provider).
  */
 public class StkProviderMultiAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
-    private final SparseArray<a_2> providers = new SparseArray<>();
+    private final SparseArray<BaseItemProvider> providers = new SparseArray<>();
     private int dataItemType;
 
-    public void addItemProvider(a_2 provider) {
+    public void addItemProvider(BaseItemProvider provider) {
         provider.setAdapter(this);
         providers.put(provider.getItemViewType(), provider);
         dataItemType = provider.getItemViewType();

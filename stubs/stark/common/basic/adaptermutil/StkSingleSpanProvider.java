@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Stand-in for the stark spacer provider: the adapters register it first with a size in dp; it
  * makes empty cells of that height for its own view type, which no data item of the app takes.
  */
-public class StkSingleSpanProvider<T> extends y.a_2 {
+public class StkSingleSpanProvider<T> extends BaseItemProvider {
     public static final int SPACER_TYPE = -100;
     private final int sizeDp;
 

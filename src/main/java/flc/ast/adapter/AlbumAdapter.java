@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cylxx.yysh.jhgt.R;
@@ -32,7 +33,7 @@ public class AlbumAdapter extends StkProviderMultiAdapter<MediaItem> {
         addItemProvider(new AlbumItemProvider());
     }
 
-    public class AlbumItemProvider extends y.a_2 {
+    public class AlbumItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

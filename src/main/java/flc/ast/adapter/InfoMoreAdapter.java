@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cylxx.yysh.jhgt.R;
@@ -25,7 +26,7 @@ public class InfoMoreAdapter extends StkProviderMultiAdapter<StkResourceBean> {
         addItemProvider(new InfoMoreItemProvider());
     }
 
-    public class InfoMoreItemProvider extends y.a_2 {
+    public class InfoMoreItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import bean.MusicItem;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cylxx.yysh.jhgt.R;
@@ -21,7 +22,7 @@ public class MusicAdapter extends StkProviderMultiAdapter<MusicItem> {
         addItemProvider(new MusicItemProvider());
     }
 
-    public class MusicItemProvider extends y.a_2 {
+    public class MusicItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import bean.CollectItem;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cylxx.yysh.jhgt.R;
@@ -31,7 +32,7 @@ public class MyCollAdapter extends StkProviderMultiAdapter<CollectItem> {
         addItemProvider(new MyCollItemProvider());
     }
 
-    public class MyCollItemProvider extends y.a_2 {
+    public class MyCollItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import bean.ProItem;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cylxx.yysh.jhgt.R;
@@ -25,7 +26,7 @@ public class ProAdapter extends StkProviderMultiAdapter<ProItem> {
         addItemProvider(new ProItemProvider());
     }
 
-    public class ProItemProvider extends y.a_2 {
+    public class ProItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import bean.ProImageItem;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cylxx.yysh.jhgt.R;
@@ -25,7 +26,7 @@ public class ProImageAdapter extends StkProviderMultiAdapter<ProImageItem> {
         addItemProvider(new ProImageItemProvider());
     }
 
-    public class ProImageItemProvider extends y.a_2 {
+    public class ProImageItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cylxx.yysh.jhgt.R;
@@ -23,7 +24,7 @@ public class TabAdapter extends StkProviderMultiAdapter<StkResourceBean> {
         addItemProvider(new TabItemProvider());
     }
 
-    public class TabItemProvider extends y.a_2 {
+    public class TabItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cylxx.yysh.jhgt.R;
@@ -26,7 +27,7 @@ public class UpdateAdapter extends StkProviderMultiAdapter<StkResourceBean> {
         addItemProvider(new UpdateItemProvider());
     }
 
-    public class UpdateItemProvider extends y.a_2 {
+    public class UpdateItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import bean.UrlItem;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cylxx.yysh.jhgt.R;
@@ -26,7 +27,7 @@ public class UrlAdapter extends StkProviderMultiAdapter<UrlItem> {
         addItemProvider(new UrlItemProvider());
     }
 
-    public class UrlItemProvider extends y.a_2 {
+    public class UrlItemProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

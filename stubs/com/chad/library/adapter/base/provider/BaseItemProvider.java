@@ -1,4 +1,4 @@
-package y;
+package com.chad.library.adapter.base.provider;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,10 +10,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
- * Stand-in for BaseRecyclerViewAdapterHelper 3.x's item provider (under the name the adapters
- * extend): makes and fills the holders of one view type for a multi-type adapter.
+ * Stand-in for BaseRecyclerViewAdapterHelper 3.x's item provider: makes and fills
+ * the holders of one view type for a multi-type adapter.
  */
-public abstract class a_2 {
+public abstract class BaseItemProvider {
     private BaseQuickAdapter<?, ?> adapter;
 
     public abstract int getItemViewType();
