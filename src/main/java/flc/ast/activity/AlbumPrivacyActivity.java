@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import model.MediaItem;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -33,9 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.FileOperations;
 import util.MediaFileFilter;
-import util.StoragePaths;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
@@ -202,7 +202,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
         // Rebuilt from disk on every call, so the list always mirrors the folder after an import,
         // delete or move.
         listShow.clear();
-        ArrayList<File> fileList = (ArrayList<File>) FileOperations.listFiles(FileOperations.getFolder(StoragePaths.getBasePath() + "/AlbumPrivacy"), new MediaFileFilter(), false);
+        List<File> fileList = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/AlbumPrivacy"), new MediaFileFilter(), false);
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 // The duration is read from each file as the list is built, and every item starts
@@ -276,7 +276,7 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 // Runs off the main thread; listPath is left as it is until accept() calls
                 // cancelEdit().
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileOperations.deleteFile(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 emitter.onNext("");
             }
@@ -328,11 +328,11 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 List<String> copied = new ArrayList<>();
                 for (int i = 0; i < listPath.size(); i++) {
                     String filePath = FileUtil.generateFilePath("/AlbumPublic", ".mp4");
-                    if (FileOperations.copyFile(listPath.get(i), filePath)) copied.add(listPath.get(i));
+                    if (FileUtils.copy(listPath.get(i), filePath)) copied.add(listPath.get(i));
                 }
                 // A source whose copy did not land is kept.
                 for (int i = 0; i < copied.size(); i++) {
-                    FileOperations.deleteFile(copied.get(i));
+                    FileUtils.delete(copied.get(i));
                 }
                 // An empty result means every copy landed.
                 emitter.onNext(copied.size() == listPath.size() ? "" : "def");

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import model.MediaItem;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -34,9 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.FileOperations;
 import util.MediaFileFilter;
-import util.StoragePaths;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
@@ -195,7 +195,7 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
         // The list is rebuilt from the folder each time, so it always matches disk.
         listShow.clear();
 
-        ArrayList<File> fileList = (ArrayList<File>) FileOperations.listFiles(FileOperations.getFolder(StoragePaths.getBasePath() + "/AlbumPublic"), new MediaFileFilter(), false);
+        List<File> fileList = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(PathUtils.getInternalAppFilesPath() + "/AlbumPublic"), new MediaFileFilter(), false);
         if (fileList.size() > 0) {
             for (File file : fileList) {
                 // A file still picked (an import in edit mode) keeps its mark.
@@ -260,7 +260,7 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
             public void doBackground(ObservableEmitter<String> emitter) {
                 // Runs in the background and uses listPath until accept() clears it.
                 for (int i = 0; i < listPath.size(); i++) {
-                    FileOperations.deleteFile(listPath.get(i));
+                    FileUtils.delete(listPath.get(i));
                 }
                 emitter.onNext("");
             }
@@ -311,11 +311,11 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
                 List<String> copied = new ArrayList<>();
                 for (int i = 0; i < listPath.size(); i++) {
                     String filePath = FileUtil.generateFilePath("/AlbumPrivacy", ".mp4");
-                    if (FileOperations.copyFile(listPath.get(i), filePath)) copied.add(listPath.get(i));
+                    if (FileUtils.copy(listPath.get(i), filePath)) copied.add(listPath.get(i));
                 }
                 // A source whose copy did not land is kept.
                 for (int i = 0; i < copied.size(); i++) {
-                    FileOperations.deleteFile(copied.get(i));
+                    FileUtils.delete(copied.get(i));
                 }
                 // An empty result means every copy landed.
                 emitter.onNext(copied.size() == listPath.size() ? "" : "def");

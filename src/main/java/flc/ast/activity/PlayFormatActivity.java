@@ -14,8 +14,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cylxx.yysh.jhgt.R;
 
@@ -26,8 +28,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
 
-import util.FileOperations;
-import util.StoragePaths;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaMetadataInfo;
@@ -127,7 +127,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
             return;
         }
 
-        final String videoName = FileOperations.getFileName(videoPath);
+        final String videoName = FileUtils.getFileName(videoPath);
         // lastIndexOf returns -1 when the name has no dot, so substring(0, -1) throws. The file
         // name is expected to carry an extension.
         newName = videoName.substring(0, videoName.lastIndexOf("."));
@@ -677,7 +677,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 // The converted file is copied to a freshly generated path first, so that the
                 // rename below works on its own copy.
                 String outPath = FileUtil.generateFilePath("/myTemp", suffix);
-                FileOperations.copy(videoPath, outPath);
+                FileUtils.copy(videoPath, outPath);
                 emitter.onNext(outPath);
             }
 
@@ -687,7 +687,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 // newName holds no extension, because initData strips it and the rename dialog
                 // stores raw text. The suffix therefore supplies the extension.
                 String newFileName = newName + suffix;
-                File file = FileOperations.getFileByPath(outPath);
+                File file = FileUtils.getFileByPath(outPath);
                 if (file != null && file.exists()) {
                     // The rename is skipped when the target name is blank or equals the generated
                     // name. An older file under the target name, from an earlier conversion, is
@@ -703,7 +703,7 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
                 // This path is rebuilt from newName and suffix rather than taken from outPath. It
                 // points at the file only when the rename above took place under the "/myTemp"
                 // folder of the app files path.
-                String outPutPath = StoragePaths.getAppFilesPath() + "/myTemp/" + newName + suffix;
+                String outPutPath = PathUtils.getInternalAppFilesPath() + "/myTemp/" + newName + suffix;
                 boolean saved = FileP2pUtil.copyPrivateVideoToPublic(mContext, outPutPath) != null;
                 mDataBinding.ivFormatStart.setEnabled(true);
                 ToastUtils.showShort(saved ? R.string.conv_suc : R.string.conv_def);

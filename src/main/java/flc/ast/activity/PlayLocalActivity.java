@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import model.MediaItem;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import util.FileOperations;
 
 import media.MediaQuery;
 
@@ -351,7 +351,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 int copied = 0;
                 for (int i = 0; i < listPath.size(); i++) {
                     String toFile = FileUtil.generateFilePath(path, ".mp4");
-                    if (FileOperations.copyFile(listPath.get(i), toFile)) copied++;
+                    if (FileUtils.copy(listPath.get(i), toFile)) copied++;
                 }
                 // An empty result means every copy landed.
                 emitter.onNext(copied == listPath.size() ? "" : "def");

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.Utils;
 
 import cylxx.yysh.jhgt.R;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import util.StoragePaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPublicActivityTest {
@@ -59,7 +59,7 @@ public class AlbumPublicActivityTest {
 
     @Test
     public void importMoveToPrivacyAndDelete() throws Exception {
-        File kept = new File(StoragePaths.getBasePath() + "/AlbumPublic/kept.mp4");
+        File kept = new File(PathUtils.getInternalAppFilesPath() + "/AlbumPublic/kept.mp4");
         FileIOUtils.writeFileFromBytesByStream(kept, new byte[3]);
         ShadowMediaMetadataRetriever.addMetadata(kept.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
@@ -107,9 +107,9 @@ public class AlbumPublicActivityTest {
 
     @Test
     public void importKeepsPicksAndMoveBlocksTapsAndKeepsWhatCannotBeCopied() throws Exception {
-        File stuck = new File(StoragePaths.getBasePath() + "/AlbumPrivacy/stuck.mp4");
+        File stuck = new File(PathUtils.getInternalAppFilesPath() + "/AlbumPrivacy/stuck.mp4");
         FileIOUtils.writeFileFromBytesByStream(stuck, new byte[2]);
-        FileIOUtils.writeFileFromBytesByStream(StoragePaths.getBasePath() + "/AlbumPublic", new byte[1]); // not a folder
+        FileIOUtils.writeFileFromBytesByStream(PathUtils.getInternalAppFilesPath() + "/AlbumPublic", new byte[1]); // not a folder
         AlbumPrivacyActivity priv = Robolectric.setupActivity(AlbumPrivacyActivity.class);
         priv.findViewById(R.id.ivPrivacyEdit).performClick();
         click(priv.findViewById(R.id.rvPrivacyList), 0);
@@ -118,10 +118,10 @@ public class AlbumPublicActivityTest {
         waitFor(() -> priv.getString(R.string.move_def).equals(toast()));
         assertTrue(stuck.exists());
 
-        FileUtils.delete(StoragePaths.getBasePath());
-        File kept = new File(StoragePaths.getBasePath() + "/AlbumPublic/kept.mp4");
+        FileUtils.delete(PathUtils.getInternalAppFilesPath());
+        File kept = new File(PathUtils.getInternalAppFilesPath() + "/AlbumPublic/kept.mp4");
         FileIOUtils.writeFileFromBytesByStream(kept, new byte[3]);
-        FileIOUtils.writeFileFromBytesByStream(StoragePaths.getBasePath() + "/AlbumPrivacy", new byte[1]);
+        FileIOUtils.writeFileFromBytesByStream(PathUtils.getInternalAppFilesPath() + "/AlbumPrivacy", new byte[1]);
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
         FileIOUtils.writeFileFromBytesByStream(picked, new byte[5]);
         AlbumPublicActivity pub = Robolectric.setupActivity(AlbumPublicActivity.class);

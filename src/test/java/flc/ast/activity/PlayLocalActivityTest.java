@@ -26,6 +26,8 @@ import android.widget.VideoView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 
@@ -43,9 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-import util.FileOperations;
 import util.MediaFileFilter;
-import util.StoragePaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayLocalActivityTest {
@@ -96,7 +96,7 @@ public class PlayLocalActivityTest {
         assertEquals(app.getString(R.string.all_sel), allSel.getText().toString());
         assertEquals(2, album(AlbumPublicActivity.class, R.id.rvPublicList));
         assertEquals(1, album(AlbumPrivacyActivity.class, R.id.rvPrivacyList));
-        assertEquals(5, FileOperations.listFiles(new File(StoragePaths.getBasePath() + "/AlbumPrivacy"), new MediaFileFilter(), false).get(0).length());
+        assertEquals(5, FileUtils.listFilesInDirWithFilter(new File(PathUtils.getInternalAppFilesPath() + "/AlbumPrivacy"), new MediaFileFilter(), false).get(0).length());
         assertTrue(a.delete()); // a source that is gone is not imported
         act.findViewById(R.id.ivLocalEdit).performClick();
         click(rv, 0);
@@ -113,7 +113,7 @@ public class PlayLocalActivityTest {
         act.findViewById(R.id.tvLocalImport).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogImportPublic).performClick();
         assertEquals(app.getString(R.string.please_sel_import_video), toast());
-        assertFalse(new File(StoragePaths.getBasePath() + "/AlbumPublic").exists());
+        assertFalse(new File(PathUtils.getInternalAppFilesPath() + "/AlbumPublic").exists());
     }
 
     @Test
