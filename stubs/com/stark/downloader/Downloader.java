@@ -1,6 +1,7 @@
 // Stand-in for the downloader library (com.stark.downloader.Downloader): fetches a URL over HTTP on a
 // background thread, saves it to the public pictures collection (or the app's files folder) and reports
-// to ICallback on the main thread. It runs through the app's app.download.task.DownloadTask.
+// to ICallback on the main thread. It runs through the app's app.download.task.DownloadTask, with
+// okdownload's task (its id) and breakpoint record.
 package com.stark.downloader;
 
 import android.content.ContentResolver;
@@ -18,6 +19,12 @@ import androidx.annotation.Nullable;
 
 import app.download.task.DownloadTask;
 
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.breakpoint.BlockInfo;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -27,15 +34,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import cause.EndCause;
-import cause.RetryCause;
-import request.TaskRequest;
-import snapshot.TaskSnapshot;
 
 public class Downloader {
-    private static final AtomicInteger NEXT_ID = new AtomicInteger();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -68,23 +68,23 @@ public class Downloader {
     }
 
     public void start(final ICallback callback) {
-        final TaskRequest request = new TaskRequest(NEXT_ID.incrementAndGet(), url, fileName, saveToPublic);
+        final com.liulishuo.okdownload.DownloadTask request = newRequest();
         final DownloadTask task = new DownloadTask();
         final Uri[] saved = new Uri[1];
         final int[] lastPercent = {-1};
         task.listener = new DownloadTask.TaskListener() {
             @Override
-            public void taskStart(@NonNull TaskRequest t, @NonNull DownloadTask.TaskInfo model) {
-                MAIN.post(() -> callback.onStart(t.id));
+            public void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask t, @NonNull DownloadTask.TaskInfo model) {
+                MAIN.post(() -> callback.onStart(t.getId()));
             }
 
             @Override
-            public void connected(@NonNull TaskRequest t, int blockCount, long currentOffset, long totalLength) {
+            public void connected(@NonNull com.liulishuo.okdownload.DownloadTask t, int blockCount, long currentOffset, long totalLength) {
                 progress(t, currentOffset, totalLength);
             }
 
             @Override
-            public void progress(@NonNull TaskRequest t, long currentOffset, long totalLength) {
+            public void progress(@NonNull com.liulishuo.okdownload.DownloadTask t, long currentOffset, long totalLength) {
                 int percent = totalLength > 0 ? (int) (currentOffset * 100 / totalLength) : 0;
                 // One report per whole percent, so a large file does not flood the main thread.
                 if (percent == lastPercent[0]) return;
@@ -93,11 +93,11 @@ public class Downloader {
             }
 
             @Override
-            public void retry(@NonNull TaskRequest t, @NonNull RetryCause retryCause) {
+            public void retry(@NonNull com.liulishuo.okdownload.DownloadTask t, @NonNull ResumeFailedCause retryCause) {
             }
 
             @Override
-            public void taskEnd(@NonNull TaskRequest t, @NonNull EndCause cause, @Nullable Exception realCause,
+            public void taskEnd(@NonNull com.liulishuo.okdownload.DownloadTask t, @NonNull EndCause cause, @Nullable Exception realCause,
                                 @NonNull DownloadTask.TaskInfo model) {
                 if (cause == EndCause.COMPLETED) MAIN.post(() -> callback.onComplete(saved[0]));
                 else MAIN.post(() -> callback.onFail(new FailCause(cause, realCause)));
@@ -106,19 +106,21 @@ public class Downloader {
         EXECUTOR.execute(() -> run(task, request, saved));
     }
 
-    private void run(DownloadTask task, TaskRequest request, Uri[] saved) {
+    private void run(DownloadTask task, com.liulishuo.okdownload.DownloadTask request, Uri[] saved) {
         DownloadTask.TaskInfo info = task.taskStore.createTask(request, null);
         task.listener.taskStart(request, info);
         ContentResolver resolver = context.getContentResolver();
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(request.url).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = conn.getInputStream()) {
                 long total = Math.max(conn.getContentLengthLong(), 0);
-                info.applyRecord(new TaskSnapshot(total, 1, 0));
+                BreakpointInfo record = new BreakpointInfo(request.getId(), url, context.getFilesDir(), fileName);
+                record.addBlock(new BlockInfo(0, total));
+                info.applyRecord(record);
                 task.listener.connected(request, info.blockCount, 0, total);
-                saved[0] = request.saveToPublic ? insertPicture(resolver, request.fileName)
-                        : Uri.fromFile(new File(context.getFilesDir(), request.fileName));
-                try (OutputStream out = request.saveToPublic ? resolver.openOutputStream(saved[0])
+                saved[0] = saveToPublic ? insertPicture(resolver, fileName)
+                        : Uri.fromFile(new File(context.getFilesDir(), fileName));
+                try (OutputStream out = saveToPublic ? resolver.openOutputStream(saved[0])
                         : new FileOutputStream(saved[0].getPath())) {
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) != -1; ) {
@@ -129,7 +131,7 @@ public class Downloader {
             } finally {
                 conn.disconnect();
             }
-            if (request.saveToPublic && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (saveToPublic && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues done = new ContentValues();
                 done.put(MediaStore.MediaColumns.IS_PENDING, 0);
                 resolver.update(saved[0], done, null, null);
@@ -138,11 +140,25 @@ public class Downloader {
         } catch (Exception e) {
             // A half-written entry is removed so no broken picture is left behind.
             if (saved[0] != null) {
-                if (request.saveToPublic) resolver.delete(saved[0], null, null);
+                if (saveToPublic) resolver.delete(saved[0], null, null);
                 else new File(saved[0].getPath()).delete();
             }
             task.listener.taskEnd(request, EndCause.ERROR, e, info);
         }
+    }
+
+    /**
+     * okdownload's task for this url and name, whose id okdownload's breakpoint store hands out.
+     */
+    private com.liulishuo.okdownload.DownloadTask newRequest() {
+        synchronized (Downloader.class) {
+            try {
+                OkDownload.with();
+            } catch (IllegalStateException notSetUp) {
+                OkDownload.setSingletonInstance(new OkDownload.Builder(context).build());
+            }
+        }
+        return new com.liulishuo.okdownload.DownloadTask.Builder(url, context.getFilesDir()).setFilename(fileName).build();
     }
 
     /**

@@ -2,7 +2,7 @@
 // why a download ended without a file, and the exception behind it.
 package com.stark.downloader;
 
-import cause.EndCause;
+import com.liulishuo.okdownload.core.cause.EndCause;
 
 public class FailCause {
     public final EndCause endCause;

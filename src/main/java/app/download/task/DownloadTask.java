@@ -6,10 +6,9 @@ import androidx.annotation.Nullable;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import cause.EndCause;
-import cause.RetryCause;
-import request.TaskRequest;
-import snapshot.TaskSnapshot;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 
 public class DownloadTask implements TaskStore.TaskFactory<DownloadTask.TaskInfo> {
 	/**
@@ -36,10 +35,10 @@ public class DownloadTask implements TaskStore.TaskFactory<DownloadTask.TaskInfo
 		 * Sizes and progress are always overwritten from the record. The flags are only filled
 		 * while still null, so values set before are kept.
 		 */
-		public void applyRecord(@NonNull TaskSnapshot record) {
+		public void applyRecord(@NonNull BreakpointInfo record) {
 			totalLength = record.getTotalLength();
 			blockCount = record.getBlockCount();
-			downloadedBytes.set(record.getDownloadedBytes());
+			downloadedBytes.set(record.getTotalOffset());
 			if (autoResumable == null) autoResumable = false;
 			// A record with, e.g., 0 bytes downloaded gives false, and 1024 bytes gives true.
 			if (resumable == null) resumable = downloadedBytes.get() > 0;
@@ -57,24 +56,24 @@ public class DownloadTask implements TaskStore.TaskFactory<DownloadTask.TaskInfo
 		 * totalLength.
 		 */
 		void connected(
-			@NonNull TaskRequest task,
+			@NonNull com.liulishuo.okdownload.DownloadTask task,
 			@IntRange(from = 0) int blockCount,
 			@IntRange(from = 0) long currentOffset,
 			@IntRange(from = 0) long totalLength
 		);
 		
 		void progress(
-			@NonNull TaskRequest task,
+			@NonNull com.liulishuo.okdownload.DownloadTask task,
 			@IntRange(from = 0) long currentOffset,
 			@IntRange(from = 0) long totalLength
 		);
 		
-		void retry(@NonNull TaskRequest task, @NonNull RetryCause retryCause);
+		void retry(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull ResumeFailedCause retryCause);
 		
-		void taskStart(@NonNull TaskRequest task, @NonNull TaskInfo model);
+		void taskStart(@NonNull com.liulishuo.okdownload.DownloadTask task, @NonNull TaskInfo model);
 		
 		void taskEnd(
-			@NonNull TaskRequest task,
+			@NonNull com.liulishuo.okdownload.DownloadTask task,
 			@NonNull EndCause cause,
 			@Nullable Exception realCause,
 			@NonNull TaskInfo model

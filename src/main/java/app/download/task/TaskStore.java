@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import request.TaskRequest;
-import snapshot.TaskSnapshot;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 public class TaskStore<T extends TaskStore.Identifiable> {
 	// 单个缓存对象，用于按id快速获取，避免从SparseArray查找
@@ -22,16 +21,16 @@ public class TaskStore<T extends TaskStore.Identifiable> {
 	}
 	
 	@NonNull
-	public T createTask(@NonNull TaskRequest request, @Nullable TaskSnapshot snapshot) {
+	public T createTask(@NonNull com.liulishuo.okdownload.DownloadTask request, @Nullable BreakpointInfo snapshot) {
 		// createTask only builds DownloadTask.TaskInfo, so the factory must be a DownloadTask.
 		Objects.requireNonNull((DownloadTask) factory);
-		DownloadTask.TaskInfo task = new DownloadTask.TaskInfo(request.id);
+		DownloadTask.TaskInfo task = new DownloadTask.TaskInfo(request.getId());
 		synchronized (this) {
 			// 若单个缓存对象为空则直接保存，否则放入SparseArray。
 			if (activeTask == null) {
 				activeTask = (T) task;
 			} else {
-				taskMap.put(request.id, (T) task);
+				taskMap.put(request.getId(), (T) task);
 			}
 			if (snapshot != null) {
 				task.applyRecord(snapshot);
@@ -43,9 +42,9 @@ public class TaskStore<T extends TaskStore.Identifiable> {
 	// 查找策略：首先用id匹配当前保存的单个对象，如果没有，则通过SparseArray进行查找。如果仍然没
 	// 有，则若允许自动创建，则进行自动创建，否则返回null。
 	@Nullable
-	public T getOrCreate(@NonNull TaskRequest request, @Nullable TaskSnapshot snapshot) {
+	public T getOrCreate(@NonNull com.liulishuo.okdownload.DownloadTask request, @Nullable BreakpointInfo snapshot) {
 		T result = null;
-		int id = request.id;
+		int id = request.getId();
 		synchronized (this) {
 			// Only this check is under the lock; taskMap is read after it is released.
 			if (activeTask != null && activeTask.getId() == id) {
