@@ -36,7 +36,6 @@ import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
-import stark.common.basic.view.container.StkRelativeLayout;
 
 import videoapi.ConvertListener;
 import videocore.VideoEditorHolder;
@@ -169,11 +168,11 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         formatMkvSel = inflate.findViewById(R.id.ivDialogFormatMkvSel);
         format3gpSel = inflate.findViewById(R.id.ivDialogFormat3gpSel);
         formatMovSel = inflate.findViewById(R.id.ivDialogFormatMovSel);
-        RelativeLayout rlDialogFormatMp4 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogFormatMp4);
-        RelativeLayout rlDialogFormatAvi = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogFormatAvi);
-        RelativeLayout rlDialogFormatMkv = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogFormatMkv);
-        RelativeLayout rlDialogFormat3gp = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogFormat3gp);
-        RelativeLayout rlDialogFormatMov = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogFormatMov);
+        RelativeLayout rlDialogFormatMp4 = inflate.findViewById(R.id.rlDialogFormatMp4);
+        RelativeLayout rlDialogFormatAvi = inflate.findViewById(R.id.rlDialogFormatAvi);
+        RelativeLayout rlDialogFormatMkv = inflate.findViewById(R.id.rlDialogFormatMkv);
+        RelativeLayout rlDialogFormat3gp = inflate.findViewById(R.id.rlDialogFormat3gp);
+        RelativeLayout rlDialogFormatMov = inflate.findViewById(R.id.rlDialogFormatMov);
 
         tvDialogFormatCancel.setOnClickListener(this);
         tvDialogFormatComp.setOnClickListener(this);
@@ -226,11 +225,11 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         fbl720Sel = inflate.findViewById(R.id.ivDialogFbl720Sel);
         fbl540Sel = inflate.findViewById(R.id.ivDialogFbl540Sel);
         fbl480Sel = inflate.findViewById(R.id.ivDialogFbl480Sel);
-        final RelativeLayout rlDialogFbl2k = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogFbl2k);
-        final RelativeLayout rlDialogFbl1080 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogFbl1080);
-        final RelativeLayout rlDialogFbl720 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogFbl720);
-        final RelativeLayout rlDialogFbl540 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogFbl540);
-        final RelativeLayout rlDialogFbl480 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogFbl480);
+        final RelativeLayout rlDialogFbl2k = inflate.findViewById(R.id.rlDialogFbl2k);
+        final RelativeLayout rlDialogFbl1080 = inflate.findViewById(R.id.rlDialogFbl1080);
+        final RelativeLayout rlDialogFbl720 = inflate.findViewById(R.id.rlDialogFbl720);
+        final RelativeLayout rlDialogFbl540 = inflate.findViewById(R.id.rlDialogFbl540);
+        final RelativeLayout rlDialogFbl480 = inflate.findViewById(R.id.rlDialogFbl480);
 
         tvDialogFblCancel.setOnClickListener(this);
         tvDialogFblComp.setOnClickListener(this);
@@ -261,11 +260,11 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         ml40Sel = inflate.findViewById(R.id.ivDialogMl40Sel);
         ml30Sel = inflate.findViewById(R.id.ivDialogMl30Sel);
         ml20Sel = inflate.findViewById(R.id.ivDialogMl20Sel);
-        final RelativeLayout rlDialogMl80 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogMl80);
-        final RelativeLayout rlDialogMl50 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogMl50);
-        final RelativeLayout rlDialogMl40 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogMl40);
-        final RelativeLayout rlDialogMl30 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogMl30);
-        final RelativeLayout rlDialogMl20 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogMl20);
+        final RelativeLayout rlDialogMl80 = inflate.findViewById(R.id.rlDialogMl80);
+        final RelativeLayout rlDialogMl50 = inflate.findViewById(R.id.rlDialogMl50);
+        final RelativeLayout rlDialogMl40 = inflate.findViewById(R.id.rlDialogMl40);
+        final RelativeLayout rlDialogMl30 = inflate.findViewById(R.id.rlDialogMl30);
+        final RelativeLayout rlDialogMl20 = inflate.findViewById(R.id.rlDialogMl20);
 
         tvDialogMlCancel.setOnClickListener(this);
         tvDialogMlComp.setOnClickListener(this);
@@ -295,10 +294,10 @@ public class PlayFormatActivity extends BaseAc<ActivityPlayFormatBinding> {
         zl2000Sel = inflate.findViewById(R.id.ivDialogZl2000Sel);
         zl5000Sel = inflate.findViewById(R.id.ivDialogZl5000Sel);
         zl8000Sel = inflate.findViewById(R.id.ivDialogZl8000Sel);
-        final RelativeLayout rlDialogZl250 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogZl250);
-        final RelativeLayout rlDialogZl2000 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogZl2000);
-        final RelativeLayout rlDialogZl5000 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogZl5000);
-        final RelativeLayout rlDialogZl8000 = (StkRelativeLayout) inflate.findViewById(R.id.rlDialogZl8000);
+        final RelativeLayout rlDialogZl250 = inflate.findViewById(R.id.rlDialogZl250);
+        final RelativeLayout rlDialogZl2000 = inflate.findViewById(R.id.rlDialogZl2000);
+        final RelativeLayout rlDialogZl5000 = inflate.findViewById(R.id.rlDialogZl5000);
+        final RelativeLayout rlDialogZl8000 = inflate.findViewById(R.id.rlDialogZl8000);
 
         tvDialogZlCancel.setOnClickListener(this);
         tvDialogZlComp.setOnClickListener(this);

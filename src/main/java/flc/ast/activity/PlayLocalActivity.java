@@ -125,8 +125,8 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
         listShow.clear();
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
-            public void doBackground(ObservableEmitter observableEmitter) {
-                observableEmitter.onNext(MediaQuery.query(mContext, 2));
+            public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
+                emitter.onNext(MediaQuery.query(mContext, 2));
             }
 
             @Override
@@ -344,7 +344,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
         showDialog(getString(R.string.import_album_ing));
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<String> emitter) {
                 // Each source gets a fresh target path, so importing the same video twice makes
                 // two copies, not an overwrite. The emit after the loop fires once, whatever the
                 // number of files.

@@ -87,7 +87,7 @@ public class PlayProActivity extends BaseAc<ActivityPlayProBinding> {
     @Override
     protected void onResume() {
         super.onResume();
-        List<ProItem> list = (List<ProItem>) SPUtil.getObject(mContext, historyType);
+        List<ProItem> list = SPUtil.getObject(mContext, historyType);
         showHistory(list == null ? new ArrayList<ProItem>() : list);
     }
 
@@ -148,7 +148,7 @@ public class PlayProActivity extends BaseAc<ActivityPlayProBinding> {
         playerInfo.setType(102);
         playerInfo.setLocalUri(uri);
         castManager.sdk.startPlayMedia(playerInfo);
-        List<ProItem> list = (List<ProItem>) SPUtil.getObject(mContext, historyType);
+        List<ProItem> list = SPUtil.getObject(mContext, historyType);
         if (list == null) {
             list = new ArrayList<>();
         }

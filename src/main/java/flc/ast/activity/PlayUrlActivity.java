@@ -88,7 +88,7 @@ public class PlayUrlActivity extends BaseAc<ActivityPlayUrlBinding> {
     }
 
     private List<UrlItem> getHistory() {
-        List<UrlItem> list = (List<UrlItem>) SPUtil.getObject(mContext, new TypeToken<List<UrlItem>>() {
+        List<UrlItem> list = SPUtil.getObject(mContext, new TypeToken<List<UrlItem>>() {
         }.getType());
         return list == null ? new ArrayList<UrlItem>() : list;
     }

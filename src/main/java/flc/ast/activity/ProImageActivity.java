@@ -136,7 +136,7 @@ public class ProImageActivity extends BaseAc<ActivityProImageBinding> {
     private void addRecord(String path) {
         List<ProItem> list = new ArrayList<>();
         list.add(new ProItem(path, "1", "", "", false));
-        List<ProItem> listAll = (List<ProItem>) SPUtil.getObject(mContext, new TypeToken<List<ProItem>>() {
+        List<ProItem> listAll = SPUtil.getObject(mContext, new TypeToken<List<ProItem>>() {
         }.getType());
         if (listAll != null && listAll.size() > 0) {
             listAll.addAll(list);

@@ -125,7 +125,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
         list.add(new ProItem(path, "2", "", musicAdapter.getItem(selPosition).name, false));
         // Same read-append-write pattern as the image history, with kind "2" and the track name
         // stored in the fourth field.
-        List<ProItem> listAll = (List<ProItem>) SPUtil.getObject(mContext, new TypeToken<List<ProItem>>() {
+        List<ProItem> listAll = SPUtil.getObject(mContext, new TypeToken<List<ProItem>>() {
         }.getType());
         if (listAll != null && listAll.size() > 0) {
             listAll.addAll(list);
@@ -143,15 +143,14 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
      */
     private void getData() {
         listShow.clear();
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<List<AudioBean>>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<AudioBean>> emitter) {
                 emitter.onNext(MediaLoader.loadAudio());
             }
 
             @Override
-            public void accept(Object o) {
-                List<AudioBean> list = (List<AudioBean>) o;
+            public void accept(List<AudioBean> list) {
                 // A null result leaves both views as they were; only a non-null list toggles
                 // between the list and the no-data layout.
                 if (list != null) {

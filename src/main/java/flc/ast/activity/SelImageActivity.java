@@ -86,16 +86,15 @@ public class SelImageActivity extends BaseAc<ActivitySelImageBinding> {
 
     private void getData() {
         listShow.clear();
-        RxUtil.create(new RxUtil.Callback() {
+        RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
-            public void doBackground(ObservableEmitter emitter) {
+            public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // The argument 1 is passed through to the loader unchanged.
                 emitter.onNext(MediaQuery.query(mContext, 1));
             }
 
             @Override
-            public void accept(Object o) {
-                List<SelectMediaEntity> list = (List<SelectMediaEntity>) o;
+            public void accept(List<SelectMediaEntity> list) {
                 // list is used without a null check, unlike the audio loader result.
                 if (list.size() > 0) {
                     for (SelectMediaEntity selectMediaEntity : list) {

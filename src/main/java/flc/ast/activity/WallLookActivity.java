@@ -103,7 +103,7 @@ public class WallLookActivity extends BaseAc<ActivityWallLookBinding> {
     private void isColl() {
         isColl = false;
         mDataBinding.collImage.setImageResource(R.drawable.aashoucang);
-        List<CollectItem> listAll = (List<CollectItem>) SPUtil.getObject(mContext, new TypeToken<List<CollectItem>>() {
+        List<CollectItem> listAll = SPUtil.getObject(mContext, new TypeToken<List<CollectItem>>() {
         }.getType());
         if (listAll != null && listAll.size() > 0) {
             for (CollectItem collectItem : listAll) {
@@ -129,7 +129,7 @@ public class WallLookActivity extends BaseAc<ActivityWallLookBinding> {
                 // Adds without checking for an existing entry; the button only offers this when
                 // isColl is false.
                 list.add(new CollectItem(imgPath, false));
-                List<CollectItem> listAll = (List<CollectItem>) SPUtil.getObject(mContext, new TypeToken<List<CollectItem>>() {
+                List<CollectItem> listAll = SPUtil.getObject(mContext, new TypeToken<List<CollectItem>>() {
                 }.getType());
                 if (listAll != null && listAll.size() > 0) {
                     listAll.addAll(list);
@@ -152,7 +152,7 @@ public class WallLookActivity extends BaseAc<ActivityWallLookBinding> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                List<CollectItem> listAll = (List<CollectItem>) SPUtil.getObject(mContext, new TypeToken<List<CollectItem>>() {
+                List<CollectItem> listAll = SPUtil.getObject(mContext, new TypeToken<List<CollectItem>>() {
                 }.getType());
                 if (listAll != null && listAll.size() > 0) {
                     // After a removal the same index is checked again, so no copy is skipped.

@@ -88,10 +88,9 @@ public class WallMoreActivity extends BaseAc<ActivityWallMoreBinding> {
         if (TextUtils.isEmpty(hashId)){
             return;
         }
-        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(page, 9), new RequestCallback() {
+        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(page, 9), new RequestCallback<List<StkResourceBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object obj) {
-                List<StkResourceBean> list = (List<StkResourceBean>) obj;
+            public void onResult(boolean success, String msg, @Nullable List<StkResourceBean> list) {
                 if (success) {
                     if (list != null && list.size() > 0) {
                         if (page == 1) {

@@ -44,10 +44,9 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
         // Requests page 0 with 8 items for the horizontal strip; an empty or failed result leaves
         // the adapter unchanged.
         StkApi.getTagResourceList(null, UrlHelper.concat("https://bit.starkos.cn/resource/getTagResourceList/", hashId), StkApi.createParamMap(0, 8),
-                new RequestCallback() {
+                new RequestCallback<List<StkResourceBean>>() {
                     @Override
-                    public void onResult(boolean isSucceed, String msg, @Nullable Object parseData) {
-                        List<StkResourceBean> list = (List<StkResourceBean>) parseData;
+                    public void onResult(boolean isSucceed, String msg, @Nullable List<StkResourceBean> list) {
                         if (isSucceed) {
                             if (list != null && list.size() > 0) {
                                 choiceAdapter.setList(list);
@@ -60,10 +59,9 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     private void getUpdate(String hashId) {
         // Same request as getChoice but capped at 5 items for the vertical list.
         StkApi.getTagResourceList(null, UrlHelper.concat("https://bit.starkos.cn/resource/getTagResourceList/", hashId), StkApi.createParamMap(0, 5),
-                new RequestCallback() {
+                new RequestCallback<List<StkResourceBean>>() {
                     @Override
-                    public void onResult(boolean isSucceed, String msg, @Nullable Object parseData) {
-                        List<StkResourceBean> list = (List<StkResourceBean>) parseData;
+                    public void onResult(boolean isSucceed, String msg, @Nullable List<StkResourceBean> list) {
                         if (isSucceed) {
                             if (list != null && list.size() > 0) {
                                 updateAdapter.setList(list);
@@ -130,10 +128,9 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     @Override
     public void initData() {
         StkApi.getChildTagResourceList(null, "https://bit.starkos.cn/resource/getChildTagList/6pGAp9ilI77", StkApi.createParamMap(0, 5),
-                new RequestCallback() {
+                new RequestCallback<List<StkChildResourceBean>>() {
                     @Override
-                    public void onResult(boolean isSucceed, String msg, @Nullable Object parseData) {
-                        List<StkChildResourceBean> list = (List<StkChildResourceBean>) parseData;
+                    public void onResult(boolean isSucceed, String msg, @Nullable List<StkChildResourceBean> list) {
                         // Each later step reads list positions, so it runs only on a non-empty
                         // list.
                         if (isSucceed && list != null && list.size() > 0) {

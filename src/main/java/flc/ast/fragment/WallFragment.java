@@ -112,7 +112,7 @@ public class WallFragment extends BaseNoModelFragment<FragmentWallBinding> {
 
         // Tab 0 starts selected, but the listener is added later and never fires for it, so its
         // selected style is set here.
-        TextView tMarkTab = (TextView) mDataBinding.tabLayout.getTabAt(0).getCustomView()
+        TextView tMarkTab = mDataBinding.tabLayout.getTabAt(0).getCustomView()
                 .findViewById(R.id.tvWallTabTitle);
         // 22 with full-white text is the selected style; 16 with translucent white is unselected;
         // both listeners must stay in step.

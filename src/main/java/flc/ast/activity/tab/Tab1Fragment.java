@@ -59,10 +59,9 @@ public class Tab1Fragment extends BaseNoModelFragment<FragmentWallTab1Binding> {
 
     @Override
     public void initData() {
-        StkApi.getChildTagResourceList(null, "https://resource-api.example/resource/getChildTagList/gnUzSJuSSC0", StkApi.createParamMap(0, 5), new RequestCallback() {
+        StkApi.getChildTagResourceList(null, "https://resource-api.example/resource/getChildTagList/gnUzSJuSSC0", StkApi.createParamMap(0, 5), new RequestCallback<List<StkChildResourceBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object obj) {
-                List<StkChildResourceBean> list = (List<StkChildResourceBean>) obj;
+            public void onResult(boolean success, String msg, @Nullable List<StkChildResourceBean> list) {
                 if (success) {
                     if (list != null && list.size() > 0) {
                         listHashId.addAll(list);
@@ -75,10 +74,9 @@ public class Tab1Fragment extends BaseNoModelFragment<FragmentWallTab1Binding> {
     }
 
     private void getTab1Date1(String hashId) {
-        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 3), new RequestCallback() {
+        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 3), new RequestCallback<List<StkResourceBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object obj) {
-                List<StkResourceBean> list = (List<StkResourceBean>) obj;
+            public void onResult(boolean success, String msg, @Nullable List<StkResourceBean> list) {
                 if (success) {
                     if (list != null && list.size() > 0) {
                         tab1Adapter.setList(list);
@@ -89,10 +87,9 @@ public class Tab1Fragment extends BaseNoModelFragment<FragmentWallTab1Binding> {
     }
 
     private void getTab1Date2(String hashId) {
-        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 9), new RequestCallback() {
+        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 9), new RequestCallback<List<StkResourceBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object obj) {
-                List<StkResourceBean> list = (List<StkResourceBean>) obj;
+            public void onResult(boolean success, String msg, @Nullable List<StkResourceBean> list) {
                 if (success) {
                     if (list != null && list.size() > 0) {
                         tab2Adapter.setList(list);

@@ -55,10 +55,9 @@ public class Tab4Fragment extends BaseNoModelFragment<FragmentWallTab4Binding> {
 
     @Override
     public void initData() {
-        StkApi.getChildTagResourceList(null, "https://resource-api.example/resource/getChildTagList/gnUzSJuSSC0", StkApi.createParamMap(0, 5), new RequestCallback() {
+        StkApi.getChildTagResourceList(null, "https://resource-api.example/resource/getChildTagList/gnUzSJuSSC0", StkApi.createParamMap(0, 5), new RequestCallback<List<StkChildResourceBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object obj) {
-                List<StkChildResourceBean> list = (List<StkChildResourceBean>) obj;
+            public void onResult(boolean success, String msg, @Nullable List<StkChildResourceBean> list) {
                 if (success) {
                     if (list != null && list.size() > 0) {
                         hashId = list.get(isHave(4, list.size())).getHashid();
@@ -102,10 +101,9 @@ public class Tab4Fragment extends BaseNoModelFragment<FragmentWallTab4Binding> {
         if (TextUtils.isEmpty(hashId)){
             return;
         }
-        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(page, 9), new RequestCallback() {
+        StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(page, 9), new RequestCallback<List<StkResourceBean>>() {
             @Override
-            public void onResult(boolean success, String msg, @Nullable Object obj) {
-                List<StkResourceBean> list = (List<StkResourceBean>) obj;
+            public void onResult(boolean success, String msg, @Nullable List<StkResourceBean> list) {
                 if (success) {
                     if (list != null && list.size() > 0) {
                         if (page == 1) {
