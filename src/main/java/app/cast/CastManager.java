@@ -36,14 +36,14 @@ public class CastManager {
 		// 设置搜索结果监听器
 		sdk.setBrowseResultListener(new IBrowseListener() {
 			@Override
-			public void onBrowse(final int i, final List<LelinkServiceInfo> list) {
+			public void onBrowse(final int resultCode, final List<LelinkServiceInfo> list) {
 				postToMain(new Runnable() {
 					@Override
 					public void run() {
 						// listener is read when the post runs on the main thread, not when the SDK
 						// calls back.
 						if (listener != null) {
-							((PlayProActivity.CastCallback) listener).onBrowseResult(i, list);
+							((PlayProActivity.CastCallback) listener).onBrowseResult(resultCode, list);
 						}
 					}
 				});
@@ -53,7 +53,7 @@ public class CastManager {
 		// 设置连接状态监听器
 		sdk.setConnectListener(new IConnectListener() {
 			@Override
-			public void onConnect(final LelinkServiceInfo info, final int i) {
+			public void onConnect(final LelinkServiceInfo info, final int type) {
 				// Set on the SDK's callback thread before posting, so it is already updated when
 				// the listener runs.
 				connectedService = info;
@@ -61,21 +61,21 @@ public class CastManager {
 					@Override
 					public void run() {
 						if (listener != null) {
-							((PlayProActivity.CastCallback) listener).onConnect(info, i);
+							((PlayProActivity.CastCallback) listener).onConnect(info, type);
 						}
 					}
 				});
 			}
 
 			@Override
-			public void onDisconnect(final LelinkServiceInfo info, final int i, final int i1) {
+			public void onDisconnect(final LelinkServiceInfo info, final int what, final int extra) {
 				// Cleared before the listener hears of the disconnect.
 				connectedService = null;
 				postToMain(new Runnable() {
 					@Override
 					public void run() {
 						if (listener != null) {
-							((PlayProActivity.CastCallback) listener).onDisconnect(info, i, i1);
+							((PlayProActivity.CastCallback) listener).onDisconnect(info, what, extra);
 						}
 					}
 				});

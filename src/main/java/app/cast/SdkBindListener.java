@@ -20,5 +20,8 @@ public class SdkBindListener implements IBindSdkListener {
 			public void run() {
 				if (manager.listener != null) {
 					((PlayProActivity.CastCallback) manager.listener).onSdkInitResult(initialized);
-		}}});
-	}}
+				}
+			}
+		});
+	}
+}

@@ -8,4 +8,5 @@ public final class IntMath {
     int result = a % b;
     // Java's % keeps the dividend's sign; e.g. -7 % 3 = -1, shifted to 2.
     return result >= 0 ? result : result + b;
-  }}
+  }
+}

@@ -13,11 +13,11 @@ public class RoundingSwitchMapTest {
     public void eachModeGetsOneCaseNumberFromOneToEight() {
         Set<Integer> cases = new HashSet<>();
         for (RoundingMode mode : RoundingMode.values()) {
-            cases.add(RoundingSwitchMap.$SwitchMap$java$math$RoundingMode[mode.ordinal()]);
+            cases.add(RoundingSwitchMap.CASE_NUMBERS[mode.ordinal()]);
         }
         assertEquals(8, RoundingMode.values().length);
         assertEquals(Set.of(1, 2, 3, 4, 5, 6, 7, 8), cases);
-        assertEquals(1, RoundingSwitchMap.$SwitchMap$java$math$RoundingMode[RoundingMode.UNNECESSARY.ordinal()]);
-        assertEquals(8, RoundingSwitchMap.$SwitchMap$java$math$RoundingMode[RoundingMode.HALF_EVEN.ordinal()]);
+        assertEquals(1, RoundingSwitchMap.CASE_NUMBERS[RoundingMode.UNNECESSARY.ordinal()]);
+        assertEquals(8, RoundingSwitchMap.CASE_NUMBERS[RoundingMode.HALF_EVEN.ordinal()]);
     }
 }
