@@ -96,8 +96,8 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        int i = v.getId();
-        if (i == R.id.ivPrivacyEdit) {
+        int id = v.getId();
+        if (id == R.id.ivPrivacyEdit) {
             // Edit mode is refused on an empty album, so the edit bar never shows with nothing to
             // pick.
             if (listShow.size() == 0) return;
@@ -111,11 +111,11 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 albumAdapter.editMode = true;
                 albumAdapter.notifyDataSetChanged();
             }
-        } else if (i == R.id.ivPrivacyImport) {
+        } else if (id == R.id.ivPrivacyImport) {
             gotoAlbum();
-        } else if (i == R.id.tvDialogDeleteCancel) {
+        } else if (id == R.id.tvDialogDeleteCancel) {
             myDeleteDialog.dismiss();
-        } else if (i == R.id.tvPrivacyAllSel) {
+        } else if (id == R.id.tvPrivacyAllSel) {
             // Cleared first, so a select-all after some single picks cannot add the same path
             // twice.
             listPath.clear();
@@ -134,18 +134,18 @@ public class AlbumPrivacyActivity extends BaseAc<ActivityAlbumPrivacyBinding> {
                 mDataBinding.tvPrivacyAllSel.setText(R.string.all_no_sel);
             }
             albumAdapter.notifyDataSetChanged();
-        } else if (i == R.id.tvPrivacyMove) {
+        } else if (id == R.id.tvPrivacyMove) {
             // The move and delete buttons do nothing but toast while no item is picked.
             if (listPath.size() == 0) {
                 ToastUtils.showShort(R.string.please_sel_import_video);
                 return;
             }
             moveToAlbum();
-        } else if (i == R.id.ivDialogDeleteRight) {
+        } else if (id == R.id.ivDialogDeleteRight) {
             // The confirm button inside the shared delete dialog lands here, since deleteDialog()
             // wires it to this same handler.
             deleteVideo();
-        } else if (i == R.id.tvPrivacyDelete) {
+        } else if (id == R.id.tvPrivacyDelete) {
             if (listPath.size() == 0) {
                 ToastUtils.showShort(R.string.please_sel_delete_video);
                 return;

@@ -96,8 +96,8 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        int i = v.getId();
-        if (i == R.id.ivPublicEdit) {
+        int id = v.getId();
+        if (id == R.id.ivPublicEdit) {
             // An empty album never enters edit mode.
             if (listShow.size() == 0) return;
             if (isEdit) {
@@ -110,11 +110,11 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
                 albumAdapter.editMode = true;
                 albumAdapter.notifyDataSetChanged();
             }
-        } else if (i == R.id.ivPublicImport) {
+        } else if (id == R.id.ivPublicImport) {
             gotoAlbum();
-        } else if (i == R.id.tvDialogDeleteCancel) {
+        } else if (id == R.id.tvDialogDeleteCancel) {
             myDeleteDialog.dismiss();
-        } else if (i == R.id.tvPublicAllSel) {
+        } else if (id == R.id.tvPublicAllSel) {
             // Cleared before a select-all so no path is added twice.
             listPath.clear();
             if (isAllSel) {
@@ -132,16 +132,16 @@ public class AlbumPublicActivity extends BaseAc<ActivityAlbumPublicBinding> {
                 mDataBinding.tvPublicAllSel.setText(R.string.all_no_sel);
             }
             albumAdapter.notifyDataSetChanged();
-        } else if (i == R.id.tvPublicMove) {
+        } else if (id == R.id.tvPublicMove) {
             // Without a pick, move and delete only show a toast.
             if (listPath.size() == 0) {
                 ToastUtils.showShort(R.string.please_sel_import_video);
                 return;
             }
             moveToAlbum();
-        } else if (i == R.id.ivDialogDeleteRight) {
+        } else if (id == R.id.ivDialogDeleteRight) {
             deleteVideo();
-        } else if (i == R.id.tvPublicDelete) {
+        } else if (id == R.id.tvPublicDelete) {
             if (listPath.size() == 0) {
                 ToastUtils.showShort(R.string.please_sel_delete_video);
                 return;

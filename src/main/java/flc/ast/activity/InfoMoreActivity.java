@@ -21,6 +21,7 @@ import callback.RequestCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 
 import stark.common.api.StkApi;
 import stark.common.basic.base.BaseWebviewActivity;
@@ -73,7 +74,7 @@ public class InfoMoreActivity extends BaseAc<ActivityInfoMoreBinding> {
         mDataBinding.tvInfoMoreTitle.setText(title);
         getData(hashId);
         mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
-        mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -117,7 +118,7 @@ public class InfoMoreActivity extends BaseAc<ActivityInfoMoreBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        StkResourceBean Bean = (StkResourceBean) adapter.getItem(position);
-        BaseWebviewActivity.open(mContext, Bean.getRead_url(),Bean.getName());
+        StkResourceBean bean = (StkResourceBean) adapter.getItem(position);
+        BaseWebviewActivity.open(mContext, bean.getRead_url(),bean.getName());
     }
 }

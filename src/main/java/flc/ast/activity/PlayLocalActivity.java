@@ -76,7 +76,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
         mDataBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PlayLocalActivity.this.finish();
+                finish();
             }
         });
 
@@ -154,7 +154,6 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
 
     @Override
     public void onClickCallback(View view) {
-        Dialog dialog;
         switch (view.getId()) {
             case R.id.ivLocalEdit:
                 // Edit mode cannot be entered with nothing to show, so the bottom bar never
@@ -193,8 +192,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 albumAdapter.notifyDataSetChanged();
                 break;
             case R.id.tvLocalImport:
-                dialog = myImportDialog;
-                dialog.show();
+                myImportDialog.show();
                 break;
             case R.id.tvLocalDelete:
                 // The delete and import actions need at least one selected path. Otherwise a toast
@@ -203,8 +201,7 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                     ToastUtils.showShort(R.string.please_sel_delete_video);
                     return;
                 }
-                dialog = myDeleteDialog;
-                dialog.show();
+                myDeleteDialog.show();
                 break;
             case R.id.tvDialogImportPublic:
                 if (listPath.size() == 0) {
@@ -223,20 +220,17 @@ public class PlayLocalActivity extends BaseAc<ActivityPlayLocalBinding> {
                 saveToAlbum("/AlbumPrivacy");
                 break;
             case R.id.tvDialogImportCancel:
-                dialog = myImportDialog;
-                dialog.dismiss();
+                myImportDialog.dismiss();
                 break;
             case R.id.ivDialogDeleteRight:
                 deleteVideo();
                 // cancelEdit runs right after deleteVideo starts, so clearing the selection here
                 // does not affect pendingDeleteList, which was already filled.
                 cancelEdit();
-                dialog = myDeleteDialog;
-                dialog.dismiss();
+                myDeleteDialog.dismiss();
                 break;
             case R.id.tvDialogDeleteCancel:
-                dialog = myDeleteDialog;
-                dialog.dismiss();
+                myDeleteDialog.dismiss();
                 break;
         }
     }

@@ -44,7 +44,7 @@ public class ProImageActivity extends BaseAc<ActivityProImageBinding> {
     private ProImageAdapter imageAdapter;
     private int oldPosition = 0;
     private int selPosition = -1;
-    private CastManager mCastScreenManager;
+    private CastManager castManager;
 
     @Override
     public int onCreate() {
@@ -82,7 +82,7 @@ public class ProImageActivity extends BaseAc<ActivityProImageBinding> {
                 finish();
             }
         });
-        mCastScreenManager = CastManager.getInstance();
+        castManager = CastManager.getInstance();
         mDataBinding.proImage.setOnClickListener(this);
         mDataBinding.imageList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         imageAdapter = new ProImageAdapter();
@@ -125,7 +125,7 @@ public class ProImageActivity extends BaseAc<ActivityProImageBinding> {
             lelinkPlayerInfo.setLocalPath(path);
         }
         // The record is saved right after the play request, whether or not the cast succeeds.
-        mCastScreenManager.sdk.startPlayMedia(lelinkPlayerInfo);
+        castManager.sdk.startPlayMedia(lelinkPlayerInfo);
         addRecord(path);
     }
 

@@ -51,7 +51,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
     private List<MusicItem> listShow = new ArrayList<>();
     private int oldPosition = 0;
     private int selPosition = -1;
-    private CastManager mCastScreenManager;
+    private CastManager castManager;
 
     @Override
     public int onCreate() {
@@ -73,7 +73,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
                 finish();
             }
         });
-        mCastScreenManager = CastManager.getInstance();
+        castManager = CastManager.getInstance();
         mDataBinding.proImage.setOnClickListener(this);
         mDataBinding.musicList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         musicAdapter = new MusicAdapter();
@@ -114,7 +114,7 @@ public class ProMusicActivity extends BaseAc<ActivityProMusicBinding> {
         } else {
             lelinkPlayerInfo.setLocalPath(path);
         }
-        mCastScreenManager.sdk.startPlayMedia(lelinkPlayerInfo);
+        castManager.sdk.startPlayMedia(lelinkPlayerInfo);
         addRecord(path);
     }
 

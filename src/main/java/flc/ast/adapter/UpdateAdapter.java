@@ -47,8 +47,8 @@ public class UpdateAdapter extends StkProviderMultiAdapter<StkResourceBean> {
             helper.setText(R.id.tvUpdateItemDetails,bean.getDesc());
 
             // random display value from 5.0 to 10.9
-            String a = (new Random().nextInt(10) % 6 + 5) + "." + (new Random().nextInt(10));
-            helper.setText(R.id.tvUpdateItemHuo,a);
+            String score = (new Random().nextInt(10) % 6 + 5) + "." + (new Random().nextInt(10));
+            helper.setText(R.id.tvUpdateItemHuo,score);
         }
     }
 }

@@ -79,7 +79,7 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     }
 
     // Clamps the index to the last valid position of a list of the given size
-    private int isHave(int index, int size) {
+    private int clampIndex(int index, int size) {
         if (index < size) {
             return index;
         } else {
@@ -137,10 +137,8 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
                             listHashId.addAll(list);
                             // Child 2 feeds the choice strip and child 3 the update list; shorter
                             // lists fall back to the last child.
-                            StkChildResourceBean stkChildResourceBean1 = list.get(isHave(2, list.size()));
-                            getChoice(stkChildResourceBean1.getHashid());
-                            StkChildResourceBean stkChildResourceBean2 = list.get(isHave(3, list.size()));
-                            getUpdate(stkChildResourceBean2.getHashid());
+                            getChoice(list.get(clampIndex(2, list.size())).getHashid());
+                            getUpdate(list.get(clampIndex(3, list.size())).getHashid());
 
                         }
                     }
@@ -154,16 +152,16 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
         if (listHashId.isEmpty()) return;
         switch (v.getId()) {
             case R.id.ivInfo1:
-                gotoInfoMore(listHashId.get(isHave(0, listHashId.size())).getHashid(), getString(R.string.info_title1));
+                gotoInfoMore(listHashId.get(clampIndex(0, listHashId.size())).getHashid(), getString(R.string.info_title1));
                 break;
             case R.id.ivInfo2:
-                gotoInfoMore(listHashId.get(isHave(1, listHashId.size())).getHashid(), getString(R.string.info_title2));
+                gotoInfoMore(listHashId.get(clampIndex(1, listHashId.size())).getHashid(), getString(R.string.info_title2));
                 break;
             case R.id.ivInfo3More:
-                gotoInfoMore(listHashId.get(isHave(2, listHashId.size())).getHashid(), getString(R.string.info_title3));
+                gotoInfoMore(listHashId.get(clampIndex(2, listHashId.size())).getHashid(), getString(R.string.info_title3));
                 break;
             case R.id.ivInfo4More:
-                gotoInfoMore(listHashId.get(isHave(3, listHashId.size())).getHashid(), getString(R.string.info_title4));
+                gotoInfoMore(listHashId.get(clampIndex(3, listHashId.size())).getHashid(), getString(R.string.info_title4));
                 break;
         }
     }

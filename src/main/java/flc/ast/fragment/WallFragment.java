@@ -29,7 +29,7 @@ public class WallFragment extends BaseNoModelFragment<FragmentWallBinding> {
     /**
      * Kept parallel to fragments: index i gives both the title and the page of tab i.
      */
-    private List<String> TabTitle = new ArrayList<>();
+    private List<String> tabTitles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
 
     public class WallPagerAdapter extends FragmentStatePagerAdapter {
@@ -51,7 +51,7 @@ public class WallFragment extends BaseNoModelFragment<FragmentWallBinding> {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return TabTitle.get(position);
+            return tabTitles.get(position);
         }
     }
 
@@ -75,17 +75,17 @@ public class WallFragment extends BaseNoModelFragment<FragmentWallBinding> {
         // container.
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_wall_tab, null);
         TextView textView = view.findViewById(R.id.tvWallTabTitle);
-        textView.setText(TabTitle.get(position));
+        textView.setText(tabTitles.get(position));
         return view;
     }
 
 
     @Override
     public void initData() {
-        TabTitle.add(getString(R.string.wall_tab_title1));
-        TabTitle.add(getString(R.string.wall_tab_title2));
-        TabTitle.add(getString(R.string.wall_tab_title3));
-        TabTitle.add(getString(R.string.wall_tab_title4));
+        tabTitles.add(getString(R.string.wall_tab_title1));
+        tabTitles.add(getString(R.string.wall_tab_title2));
+        tabTitles.add(getString(R.string.wall_tab_title3));
+        tabTitles.add(getString(R.string.wall_tab_title4));
 
         fragments.add(new Tab1Fragment());
         fragments.add(new Tab2Fragment());
@@ -94,7 +94,7 @@ public class WallFragment extends BaseNoModelFragment<FragmentWallBinding> {
 
         // setupWithViewPager below rebuilds tabs from the adapter's page titles, so these added
         // tabs are replaced.
-        for (String title : TabTitle) {
+        for (String title : tabTitles) {
             mDataBinding.tabLayout.addTab(mDataBinding.tabLayout.newTab().setText(title));
         }
 

@@ -65,15 +65,15 @@ public class Tab1Fragment extends BaseNoModelFragment<FragmentWallTab1Binding> {
                 if (success) {
                     if (list != null && list.size() > 0) {
                         listHashId.addAll(list);
-                        getTab1Date1(list.get(isHave(0, list.size())).getHashid());
-                        getTab1Date2(list.get(isHave(1, list.size())).getHashid());
+                        getTab1Data1(list.get(clampIndex(0, list.size())).getHashid());
+                        getTab1Data2(list.get(clampIndex(1, list.size())).getHashid());
                     }
                 }
             }
         });
     }
 
-    private void getTab1Date1(String hashId) {
+    private void getTab1Data1(String hashId) {
         StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 3), new RequestCallback<List<StkResourceBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResourceBean> list) {
@@ -86,7 +86,7 @@ public class Tab1Fragment extends BaseNoModelFragment<FragmentWallTab1Binding> {
         });
     }
 
-    private void getTab1Date2(String hashId) {
+    private void getTab1Data2(String hashId) {
         StkApi.getTagResourceList(null, "https://resource-api.example/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 9), new RequestCallback<List<StkResourceBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResourceBean> list) {
@@ -112,10 +112,10 @@ public class Tab1Fragment extends BaseNoModelFragment<FragmentWallTab1Binding> {
         if (listHashId.isEmpty()) return;
         switch (view.getId()) {
             case R.id.rlTab1More1:
-                gotoWallMore(getString(R.string.wall_tab1_title1), listHashId.get(isHave(0, listHashId.size())).getHashid());
+                gotoWallMore(getString(R.string.wall_tab1_title1), listHashId.get(clampIndex(0, listHashId.size())).getHashid());
                 break;
             case R.id.rlTab1More2:
-                gotoWallMore(getString(R.string.wall_tab1_title2), listHashId.get(isHave(1, listHashId.size())).getHashid());
+                gotoWallMore(getString(R.string.wall_tab1_title2), listHashId.get(clampIndex(1, listHashId.size())).getHashid());
                 break;
         }
     }
@@ -127,7 +127,7 @@ public class Tab1Fragment extends BaseNoModelFragment<FragmentWallTab1Binding> {
     }
 
     //下标超出范围时取最后一个
-    private int isHave(int position, int size) {
+    private int clampIndex(int position, int size) {
         if (position < size){
             return position;
         }else {

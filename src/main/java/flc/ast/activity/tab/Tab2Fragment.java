@@ -22,6 +22,8 @@ import callback.RequestCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import stark.common.api.StkApi;
 import stark.common.basic.base.BaseNoModelFragment;
@@ -60,8 +62,8 @@ public class Tab2Fragment extends BaseNoModelFragment<FragmentWallTab2Binding> {
             public void onResult(boolean success, String msg, @Nullable List<StkChildResourceBean> list) {
                 if (success) {
                     if (list != null && list.size() > 0) {
-                        hashId = list.get(isHave(2, list.size())).getHashid();
-                        getTab1Date1(hashId);
+                        hashId = list.get(clampIndex(2, list.size())).getHashid();
+                        getTabData(hashId);
                     }
                 }
             }
@@ -69,27 +71,27 @@ public class Tab2Fragment extends BaseNoModelFragment<FragmentWallTab2Binding> {
         //刷新头部
         mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         //加载底部
-        mDataBinding.refreshLayout.setRefreshFooter(new com.scwang.smart.refresh.footer.ClassicsFooter(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         //刷新加载
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                getTab1Date1(hashId);
+                getTabData(hashId);
                 mDataBinding.refreshLayout.finishRefresh(refreshTime);
             }
 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                getTab1Date1(hashId);
+                getTabData(hashId);
                 mDataBinding.refreshLayout.finishLoadMore(refreshTime);
             }
         });
     }
 
     //下标超出范围时取最后一个
-    private int isHave(int position, int size) {
+    private int clampIndex(int position, int size) {
         if (position < size){
             return position;
         }else {
@@ -97,7 +99,7 @@ public class Tab2Fragment extends BaseNoModelFragment<FragmentWallTab2Binding> {
         }
     }
 
-    private void getTab1Date1(String hashId) {
+    private void getTabData(String hashId) {
         if (TextUtils.isEmpty(hashId)){
             return;
         }
