@@ -63,27 +63,27 @@ public class MainActivity extends BaseAc<ActivityMainBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        int i = v.getId();
-        if (i == R.id.tvMainInfo || i == R.id.tvMainWall) {
-            boolean info = i == R.id.tvMainInfo;
+        int id = v.getId();
+        if (id == R.id.tvMainInfo || id == R.id.tvMainWall) {
+            boolean info = id == R.id.tvMainInfo;
             getSupportFragmentManager().beginTransaction().show(info ? infoFragment : wallFragment)
                     .hide(info ? wallFragment : infoFragment).commit();
-        } else if (i == R.id.tvMainLocal) {
+        } else if (id == R.id.tvMainLocal) {
             startActivity(PlayLocalActivity.class);
-        } else if (i == R.id.tvMainUrl) {
+        } else if (id == R.id.tvMainUrl) {
             startActivity(PlayUrlActivity.class);
-        } else if (i == R.id.tvMainFormat) {
+        } else if (id == R.id.tvMainFormat) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("video/*");
             startActivityForResult(intent, 1001);
-        } else if (i == R.id.tvMainPro) {
+        } else if (id == R.id.tvMainPro) {
             startActivity(PlayProActivity.class);
-        } else if (i == R.id.tvMainPublic) {
+        } else if (id == R.id.tvMainPublic) {
             startActivity(AlbumPublicActivity.class);
-        } else if (i == R.id.tvMainPrivacy) {
+        } else if (id == R.id.tvMainPrivacy) {
             startActivity(AlbumPrivacyActivity.class);
-        } else if (i == R.id.tvMainColl) {
+        } else if (id == R.id.tvMainColl) {
             startActivity(MyCollActivity.class);
         }
     }

@@ -1,7 +1,5 @@
 package flc.ast.fragment;
 
-import util.UrlHelper;
-
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,7 +41,7 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
     private void getChoice(String hashId) {
         // Requests page 0 with 8 items for the horizontal strip; an empty or failed result leaves
         // the adapter unchanged.
-        StkApi.getTagResourceList(null, UrlHelper.concat("https://bit.starkos.cn/resource/getTagResourceList/", hashId), StkApi.createParamMap(0, 8),
+        StkApi.getTagResourceList(null, "https://bit.starkos.cn/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 8),
                 new RequestCallback<List<StkResourceBean>>() {
                     @Override
                     public void onResult(boolean isSucceed, String msg, @Nullable List<StkResourceBean> list) {
@@ -58,7 +56,7 @@ public class InfoFragment extends BaseNoModelFragment<FragmentInfoBinding> {
 
     private void getUpdate(String hashId) {
         // Same request as getChoice but capped at 5 items for the vertical list.
-        StkApi.getTagResourceList(null, UrlHelper.concat("https://bit.starkos.cn/resource/getTagResourceList/", hashId), StkApi.createParamMap(0, 5),
+        StkApi.getTagResourceList(null, "https://bit.starkos.cn/resource/getTagResourceList/" + hashId, StkApi.createParamMap(0, 5),
                 new RequestCallback<List<StkResourceBean>>() {
                     @Override
                     public void onResult(boolean isSucceed, String msg, @Nullable List<StkResourceBean> list) {
