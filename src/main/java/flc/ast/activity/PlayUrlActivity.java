@@ -59,8 +59,8 @@ public class PlayUrlActivity extends BaseAc<ActivityPlayUrlBinding> {
 
     @Override
     public void onClickCallback(View v) {
-        int i = v.getId();
-        if (i == R.id.ivUrlStart) {
+        int id = v.getId();
+        if (id == R.id.ivUrlStart) {
             String url = mDataBinding.urlText.getText().toString().trim();
             if (url.isEmpty()) {
                 ToastUtils.showShort(R.string.please_input_url);
@@ -71,7 +71,7 @@ public class PlayUrlActivity extends BaseAc<ActivityPlayUrlBinding> {
             saveHistory(list);
             getData();
             play(url);
-        } else if (i == R.id.ivUrlClear) {
+        } else if (id == R.id.ivUrlClear) {
             saveHistory(new ArrayList<UrlItem>());
             getData();
         }
