@@ -67,7 +67,6 @@ public class ProImageActivity extends BaseAc<ActivityProImageBinding> {
         selPosition = 0;
         listShow.get(selPosition).selected = true;
         Glide.with(this).load(listShow.get(0).path).into(mDataBinding.previewImage);
-        selPosition = 0;
         // initView has already created imageAdapter by the time this runs; otherwise this call
         // would throw.
         imageAdapter.setList(listShow);
