@@ -111,15 +111,15 @@ public class Downloader {
         task.listener.taskStart(request, info);
         ContentResolver resolver = context.getContentResolver();
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(request.getUrl()).openConnection();
             try (InputStream in = conn.getInputStream()) {
                 long total = Math.max(conn.getContentLengthLong(), 0);
-                BreakpointInfo record = new BreakpointInfo(request.getId(), url, context.getFilesDir(), fileName);
+                BreakpointInfo record = new BreakpointInfo(request.getId(), request.getUrl(), request.getParentFile(), request.getFilename());
                 record.addBlock(new BlockInfo(0, total));
                 info.applyRecord(record);
                 task.listener.connected(request, info.blockCount, 0, total);
-                saved[0] = saveToPublic ? insertPicture(resolver, fileName)
-                        : Uri.fromFile(new File(context.getFilesDir(), fileName));
+                saved[0] = saveToPublic ? insertPicture(resolver, request.getFilename())
+                        : Uri.fromFile(request.getFile());
                 try (OutputStream out = saveToPublic ? resolver.openOutputStream(saved[0])
                         : new FileOutputStream(saved[0].getPath())) {
                     byte[] buf = new byte[8192];
